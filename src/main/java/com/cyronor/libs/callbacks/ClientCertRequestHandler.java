@@ -1,0 +1,36 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiClientCertRequest;
+
+/**
+ * Passes a channel message and its reply to one of three PigeonApiClientCertRequest companion
+ * handlers. classId picks which one, once, at construction.
+ */
+public final class ClientCertRequestHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiClientCertRequest request;
+
+    public ClientCertRequestHandler(PigeonApiClientCertRequest pigeonApiClientCertRequest, int i) {
+        this.classId = i;
+        this.request = pigeonApiClientCertRequest;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Id 0 picks c and id 1 picks a. Every other id, negative ones included, falls through to
+        // b.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiClientCertRequest.Companion) null).c(this.request, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiClientCertRequest.Companion) null).a(this.request, obj, reply);
+                break;
+            default:
+                ((PigeonApiClientCertRequest.Companion) null).b(this.request, obj, reply);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiCookieManager;
+
+/**
+ * Routes each incoming message, with its reply, to one of five PigeonApiCookieManager companion
+ * handlers.
+ */
+public final class CookieManagerMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiCookieManager manager;
+
+    public CookieManagerMessageHandler(PigeonApiCookieManager pigeonApiCookieManager, int i) {
+        this.classId = i;
+        this.manager = pigeonApiCookieManager;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0 to 3 map to e, a, f and c in that order. Any other value, negatives included,
+        // reaches b, so changing the constructor id changes the handler that runs.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiCookieManager.Companion) null).e(this.manager, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiCookieManager.Companion) null).a(this.manager, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiCookieManager.Companion) null).f(this.manager, obj, reply);
+                break;
+            case 3:
+                ((PigeonApiCookieManager.Companion) null).c(this.manager, obj, reply);
+                break;
+            default:
+                ((PigeonApiCookieManager.Companion) null).b(this.manager, obj, reply);
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyronor.libs.callbacks;
+
+import com.cyronor.libs.state.AppState;
+import com.weltano.app.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.webviewflutter.ResultCompat;
+
+import kotlin.jvm.functions.Function1;
+
+import com.cyronor.libs.core.InstanceRef;
+import com.cyronor.libs.core.UnitValue;
+import com.cyronor.libs.checks.Intrinsics;
+
+/**
+ * One Function1 type serves four unrelated jobs. classId decides both the branch and the type
+ * target is cast to, so a mismatched pair throws ClassCastException.
+ */
+public final class ErrorReplyFunction implements Function1 {
+    // Selects the branch taken in invoke.
+    public final int classId;
+    public final Object target;
+
+    public ErrorReplyFunction(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                return ((ResultCompat.Companion) null).a((Function1) this.target, (InstanceRef) obj);
+            case 1:
+                // This is an identity comparison. An element that is the collection itself prints
+                // as "(this Collection)" instead of going through its own string form.
+                return obj == ((com.cyronor.libs.collections.BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+            case 2:
+                Intrinsics.e(obj, "it");
+                return ((unnamed.DeferredAction) this.target).invoke();
+            default:
+                // Ids above 2, and negative ids, expect a String. The message is reported under
+                // error code "CAPTURE_FAILED" with no details.
+                String str = (String) obj;
+                AppState companion = MainActivity.Companion;
+                Intrinsics.e(str, "message");
+                ((MethodChannel.Result) this.target).error("CAPTURE_FAILED", str, null);
+                return UnitValue.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiFlutterAssetManager;
+
+/**
+ * Sends a message and its reply to one of three PigeonApiFlutterAssetManager companion handlers.
+ * The choice is fixed at construction and never changes.
+ */
+public final class FlutterAssetManagerMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiFlutterAssetManager assetManager;
+
+    public FlutterAssetManagerMessageHandler(PigeonApiFlutterAssetManager pigeonApiFlutterAssetManager, int i) {
+        this.classId = i;
+        this.assetManager = pigeonApiFlutterAssetManager;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Id 0 picks c and id 1 picks b. Every other id, including negative ones, goes to a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiFlutterAssetManager.Companion) null).c(this.assetManager, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiFlutterAssetManager.Companion) null).b(this.assetManager, obj, reply);
+                break;
+            default:
+                ((PigeonApiFlutterAssetManager.Companion) null).a(this.assetManager, obj, reply);
+                break;
+        }
+    }
+}

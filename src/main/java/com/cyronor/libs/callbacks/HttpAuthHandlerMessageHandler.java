@@ -1,0 +1,35 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiHttpAuthHandler;
+
+/**
+ * Forwards a message and its reply to one of three PigeonApiHttpAuthHandler companion handlers.
+ * The final classId chooses which one.
+ */
+public final class HttpAuthHandlerMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiHttpAuthHandler handler;
+
+    public HttpAuthHandlerMessageHandler(PigeonApiHttpAuthHandler pigeonApiHttpAuthHandler, int i) {
+        this.classId = i;
+        this.handler = pigeonApiHttpAuthHandler;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Id 0 runs b and id 1 runs c. Any other value, negatives included, ends in a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiHttpAuthHandler.Companion) null).b(this.handler, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiHttpAuthHandler.Companion) null).c(this.handler, obj, reply);
+                break;
+            default:
+                ((PigeonApiHttpAuthHandler.Companion) null).a(this.handler, obj, reply);
+                break;
+        }
+    }
+}

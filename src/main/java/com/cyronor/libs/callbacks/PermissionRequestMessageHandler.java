@@ -1,0 +1,32 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiPermissionRequest;
+
+/**
+ * Hands a message and its reply to one of two PigeonApiPermissionRequest companion handlers. The
+ * choice is fixed by classId.
+ */
+public final class PermissionRequestMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiPermissionRequest request;
+
+    public PermissionRequestMessageHandler(PigeonApiPermissionRequest pigeonApiPermissionRequest, int i) {
+        this.classId = i;
+        this.request = pigeonApiPermissionRequest;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Only id 0 reaches a. Every other value, including negatives, reaches b.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiPermissionRequest.Companion) null).a(this.request, obj, reply);
+                break;
+            default:
+                ((PigeonApiPermissionRequest.Companion) null).b(this.request, obj, reply);
+                break;
+        }
+    }
+}

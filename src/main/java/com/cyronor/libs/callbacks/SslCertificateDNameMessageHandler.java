@@ -1,0 +1,38 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiSslCertificateDName;
+
+/**
+ * Routes a message and its reply to one of four PigeonApiSslCertificateDName companion handlers,
+ * selected by classId.
+ */
+public final class SslCertificateDNameMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiSslCertificateDName dName;
+
+    public SslCertificateDNameMessageHandler(PigeonApiSslCertificateDName pigeonApiSslCertificateDName, int i) {
+        this.classId = i;
+        this.dName = pigeonApiSslCertificateDName;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0, 1 and 2 map to a, b and c. Any other id, negative or larger, goes to d.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiSslCertificateDName.Companion) null).a(this.dName, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiSslCertificateDName.Companion) null).b(this.dName, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiSslCertificateDName.Companion) null).c(this.dName, obj, reply);
+                break;
+            default:
+                ((PigeonApiSslCertificateDName.Companion) null).d(this.dName, obj, reply);
+                break;
+        }
+    }
+}

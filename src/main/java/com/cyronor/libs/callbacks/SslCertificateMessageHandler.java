@@ -1,0 +1,42 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiSslCertificate;
+
+/**
+ * Routes a message and its reply to one of five PigeonApiSslCertificate companion handlers. The
+ * route is chosen once by classId.
+ */
+public final class SslCertificateMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiSslCertificate certificate;
+
+    public SslCertificateMessageHandler(PigeonApiSslCertificate pigeonApiSslCertificate, int i) {
+        this.classId = i;
+        this.certificate = pigeonApiSslCertificate;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0 to 3 map to c, e, b and d. This order is not alphabetical, so keep it when adding
+        // ids. Every other id lands on a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiSslCertificate.Companion) null).c(this.certificate, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiSslCertificate.Companion) null).e(this.certificate, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiSslCertificate.Companion) null).b(this.certificate, obj, reply);
+                break;
+            case 3:
+                ((PigeonApiSslCertificate.Companion) null).d(this.certificate, obj, reply);
+                break;
+            default:
+                ((PigeonApiSslCertificate.Companion) null).a(this.certificate, obj, reply);
+                break;
+        }
+    }
+}

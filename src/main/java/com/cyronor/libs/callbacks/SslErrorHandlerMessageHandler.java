@@ -1,0 +1,32 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiSslErrorHandler;
+
+/**
+ * Passes a message and its reply to one of two PigeonApiSslErrorHandler companion handlers. The
+ * choice is fixed per instance by classId.
+ */
+public final class SslErrorHandlerMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiSslErrorHandler handler;
+
+    public SslErrorHandlerMessageHandler(PigeonApiSslErrorHandler pigeonApiSslErrorHandler, int i) {
+        this.classId = i;
+        this.handler = pigeonApiSslErrorHandler;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Id 0 runs b. Every other value, including negatives, runs a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiSslErrorHandler.Companion) null).b(this.handler, obj, reply);
+                break;
+            default:
+                ((PigeonApiSslErrorHandler.Companion) null).a(this.handler, obj, reply);
+                break;
+        }
+    }
+}

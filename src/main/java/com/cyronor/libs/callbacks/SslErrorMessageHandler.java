@@ -1,0 +1,32 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiSslError;
+
+/**
+ * Passes a message and its reply to one of two PigeonApiSslError companion handlers, chosen by
+ * classId.
+ */
+public final class SslErrorMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiSslError sslError;
+
+    public SslErrorMessageHandler(PigeonApiSslError pigeonApiSslError, int i) {
+        this.classId = i;
+        this.sslError = pigeonApiSslError;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Only id 0 reaches b. All other ids, negatives included, reach a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiSslError.Companion) null).b(this.sslError, obj, reply);
+                break;
+            default:
+                ((PigeonApiSslError.Companion) null).a(this.sslError, obj, reply);
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiView;
+
+/**
+ * Dispatches a message and its reply to one of seven PigeonApiView companion handlers. classId
+ * chooses once, at construction.
+ */
+public final class ViewMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiView view;
+
+    public ViewMessageHandler(PigeonApiView pigeonApiView, int i) {
+        this.classId = i;
+        this.view = pigeonApiView;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0 to 5 map to g, d, b, a, c and e, which is not alphabetical. Any other id,
+        // negatives included, reaches f.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiView.Companion) null).g(this.view, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiView.Companion) null).d(this.view, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiView.Companion) null).b(this.view, obj, reply);
+                break;
+            case 3:
+                ((PigeonApiView.Companion) null).a(this.view, obj, reply);
+                break;
+            case 4:
+                ((PigeonApiView.Companion) null).c(this.view, obj, reply);
+                break;
+            case 5:
+                ((PigeonApiView.Companion) null).e(this.view, obj, reply);
+                break;
+            default:
+                ((PigeonApiView.Companion) null).f(this.view, obj, reply);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiWebChromeClient;
+
+/**
+ * Dispatches a message and its reply to one of six PigeonApiWebChromeClient companion handlers.
+ * The handler is fixed by classId.
+ */
+public final class WebChromeClientMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiWebChromeClient client;
+
+    public WebChromeClientMessageHandler(PigeonApiWebChromeClient pigeonApiWebChromeClient, int i) {
+        this.classId = i;
+        this.client = pigeonApiWebChromeClient;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0 to 4 map to e, c, f, a and b, so the id cannot be read off the handler name. All
+        // other ids go to d.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiWebChromeClient.Companion) null).e(this.client, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiWebChromeClient.Companion) null).c(this.client, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiWebChromeClient.Companion) null).f(this.client, obj, reply);
+                break;
+            case 3:
+                ((PigeonApiWebChromeClient.Companion) null).a(this.client, obj, reply);
+                break;
+            case 4:
+                ((PigeonApiWebChromeClient.Companion) null).b(this.client, obj, reply);
+                break;
+            default:
+                ((PigeonApiWebChromeClient.Companion) null).d(this.client, obj, reply);
+                break;
+        }
+    }
+}

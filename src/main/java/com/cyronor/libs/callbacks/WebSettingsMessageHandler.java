@@ -1,0 +1,80 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiWebSettings;
+
+/**
+ * Dispatches a message and its reply to one of seventeen PigeonApiWebSettings companion handlers.
+ * The handler is chosen once by the final classId.
+ */
+public final class WebSettingsMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiWebSettings settings;
+
+    public WebSettingsMessageHandler(PigeonApiWebSettings pigeonApiWebSettings, int i) {
+        this.classId = i;
+        this.settings = pigeonApiWebSettings;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Ids 0 to 15 map to b, o, c, j, e, p, g, l, f, d, h, n, m, a, q and k in that order. The
+        // sequence is not alphabetical, so a handler's id cannot be derived from its name.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiWebSettings.Companion) null).b(this.settings, obj, reply);
+                break;
+            case 1:
+                ((PigeonApiWebSettings.Companion) null).o(this.settings, obj, reply);
+                break;
+            case 2:
+                ((PigeonApiWebSettings.Companion) null).c(this.settings, obj, reply);
+                break;
+            case 3:
+                ((PigeonApiWebSettings.Companion) null).j(this.settings, obj, reply);
+                break;
+            case 4:
+                ((PigeonApiWebSettings.Companion) null).e(this.settings, obj, reply);
+                break;
+            case 5:
+                ((PigeonApiWebSettings.Companion) null).p(this.settings, obj, reply);
+                break;
+            case 6:
+                ((PigeonApiWebSettings.Companion) null).g(this.settings, obj, reply);
+                break;
+            case 7:
+                ((PigeonApiWebSettings.Companion) null).l(this.settings, obj, reply);
+                break;
+            case 8:
+                ((PigeonApiWebSettings.Companion) null).f(this.settings, obj, reply);
+                break;
+            case 9:
+                ((PigeonApiWebSettings.Companion) null).d(this.settings, obj, reply);
+                break;
+            case 10:
+                ((PigeonApiWebSettings.Companion) null).h(this.settings, obj, reply);
+                break;
+            case 11:
+                ((PigeonApiWebSettings.Companion) null).n(this.settings, obj, reply);
+                break;
+            case 12:
+                ((PigeonApiWebSettings.Companion) null).m(this.settings, obj, reply);
+                break;
+            case 13:
+                ((PigeonApiWebSettings.Companion) null).a(this.settings, obj, reply);
+                break;
+            case 14:
+                ((PigeonApiWebSettings.Companion) null).q(this.settings, obj, reply);
+                break;
+            case 15:
+                ((PigeonApiWebSettings.Companion) null).k(this.settings, obj, reply);
+                break;
+            // Any id outside 0 to 15, including negative values, reaches i. A new handler
+            // therefore needs its own case, or it will never be selected.
+            default:
+                ((PigeonApiWebSettings.Companion) null).i(this.settings, obj, reply);
+                break;
+        }
+    }
+}

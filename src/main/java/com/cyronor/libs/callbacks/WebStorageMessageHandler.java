@@ -1,0 +1,32 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiWebStorage;
+
+/**
+ * Passes a message and its reply to one of two PigeonApiWebStorage companion handlers, selected by
+ * classId.
+ */
+public final class WebStorageMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiWebStorage storage;
+
+    public WebStorageMessageHandler(PigeonApiWebStorage pigeonApiWebStorage, int i) {
+        this.classId = i;
+        this.storage = pigeonApiWebStorage;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Id 0 runs a. Every other value, negatives included, runs b.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiWebStorage.Companion) null).a(this.storage, obj, reply);
+                break;
+            default:
+                ((PigeonApiWebStorage.Companion) null).b(this.storage, obj, reply);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyronor.libs.callbacks;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiWebViewClient;
+
+/**
+ * Forwards a message and its reply to one of two PigeonApiWebViewClient companion handlers,
+ * selected by classId.
+ */
+public final class WebViewClientMessageHandler implements BasicMessageChannel.MessageHandler {
+    // Selects the branch taken in onMessage.
+    public final int classId;
+    public final PigeonApiWebViewClient client;
+
+    public WebViewClientMessageHandler(PigeonApiWebViewClient pigeonApiWebViewClient, int i) {
+        this.classId = i;
+        this.client = pigeonApiWebViewClient;
+    }
+
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Only id 0 reaches b. Every other id, negative or larger, reaches a.
+        switch (this.classId) {
+            case 0:
+                ((PigeonApiWebViewClient.Companion) null).b(this.client, obj, reply);
+                break;
+            default:
+                ((PigeonApiWebViewClient.Companion) null).a(this.client, obj, reply);
+                break;
+        }
+    }
+}

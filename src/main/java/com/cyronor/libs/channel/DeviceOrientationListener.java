@@ -1,0 +1,42 @@
+package com.cyronor.libs.channel;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.OrientationEventListener;
+
+import com.cyronor.libs.internal.Intrinsics;
+import com.cyronor.libs.tasks.ImageDelivery;
+import com.weltano.app.MainActivity;
+
+/**
+ * Maps device angles to orientation labels and reports only changes.
+ */
+public final class DeviceOrientationListener extends OrientationEventListener {
+    public final MainActivity activity;
+
+    public DeviceOrientationListener(MainActivity mainActivity, Context context) {
+        super(context);
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.OrientationEventListener
+    public final void onOrientationChanged(int orientation) {
+        // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, e.g. a phone lying flat, and is
+        // ignored.
+        if (orientation == -1) {
+            return;
+        }
+        // Four 90-degree sectors: 315–44 portraitUp, 45–134 landscapeRight, 135–224 portraitDown,
+        // 225–314 landscapeLeft; e.g. 320 gives portraitUp and 300 gives landscapeLeft.
+        String label = orientation >= 315 || orientation < 45 ? "portraitUp" : 45 <= orientation && orientation < 135 ? "landscapeRight" : 135 <= orientation && orientation < 225 ? "portraitDown" : "landscapeLeft";
+        MainActivity mainActivity = this.activity;
+        // Repeat readings in the same sector are dropped, so only a change is delivered.
+        if (Intrinsics.areEqual(mainActivity.currentOrientation, label)) {
+            return;
+        }
+        mainActivity.currentOrientation = label;
+        // Delivery is posted to the main looper.
+        new Handler(Looper.getMainLooper()).post(new ImageDelivery(mainActivity, label, 2));
+    }
+}

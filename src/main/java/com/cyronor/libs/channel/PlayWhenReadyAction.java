@@ -1,0 +1,52 @@
+package com.cyronor.libs.channel;
+
+import com.cyronor.libs.core.UnitValue;
+import com.cyronor.libs.intrinsics.Intrinsics;
+import com.weltano.app.WeltanoPlaybackService;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores the flag as backgroundPlaybackEnabled. The service is changed only when this view is the
+ * active one.
+ */
+public final class PlayWhenReadyAction implements Function1 {
+    public final NativePlayerView target;
+    public final boolean playWhenReady;
+
+    public PlayWhenReadyAction(NativePlayerView target, boolean playWhenReady) {
+        this.target = target;
+        this.playWhenReady = playWhenReady;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        WeltanoPlaybackService service = (WeltanoPlaybackService) o;
+        Intrinsics.checkNotNullParameter(service, "it");
+        LinkedHashMap holders = service.holders;
+        int viewId = this.target.viewId;
+        PlayerHolder holder = (PlayerHolder) holders.get(viewId);
+        if (holder != null) {
+            boolean playWhenReady = this.playWhenReady;
+            holder.backgroundPlaybackEnabled = playWhenReady;
+            Integer activeId = service.activeViewId;
+            if (activeId != null && activeId.intValue() == viewId) {
+                // Enabling while playing starts the service and binds the player at once. Enabling
+                // while paused waits for the next play.
+                if (playWhenReady && holder.player.isPlaying()) {
+                    service.startPlaybackService();
+                    service.attachPlayer(holder);
+                } else if (!playWhenReady) {
+                    Integer currentId = service.activeViewId;
+                    if (currentId != null && currentId.intValue() == viewId) {
+                        service.releaseSession();
+                    }
+                    service.stopSelf();
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package com.cyronor.libs.channel;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
+import com.cyronor.libs.collections.MapUtils;
+import com.cyronor.libs.core.EventField;
+import com.cyronor.libs.internal.Intrinsics;
+import com.cyronor.libs.tasks.PlaybackTask;
+
+import java.util.ArrayList;
+
+public final class PlayerListener implements Player.Listener {
+    public final PlaybackController controller;
+
+    public PlayerListener(PlaybackController playbackController) {
+        this.controller = playbackController;
+    }
+
+    @Override
+    public final void onIsLoadingChanged(boolean isLoading) {
+        this.controller.sendPlayerState();
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        this.controller.sendPlayerState();
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        this.controller.sendPlayerState();
+        boolean z = true;
+        if (state != 3) {
+            z = false;
+        }
+        // Start progress updates once the player is ready
+        if (z && this.controller.progressTask == null) {
+            PlaybackController playbackController = this.controller;
+            PlaybackTask task = new PlaybackTask(playbackController, 1);
+            playbackController.progressTask = task;
+            playbackController.mainHandler.post(task);
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        String message = error.getMessage();
+        if (message == null) {
+            message = "";
+        }
+        EventField[] fields = new EventField[4];
+        fields[0] = new EventField("errorCode", Integer.valueOf(error.errorCode));
+        fields[1] = new EventField("errorCodeName", PlaybackException.getErrorCodeName(error.errorCode));
+        fields[2] = new EventField("exceptionClass", error.getClass().getName());
+        ArrayList arrayList = new ArrayList();
+        Throwable th = error;
+        int i = 0;
+        // Record at most six levels of the cause chain
+        while (th != null && i < 6) {
+            String causeName = th.getClass().getName();
+            String causeMessage = th.getMessage();
+            if (causeMessage == null) {
+                causeMessage = "";
+            }
+            arrayList.add(causeName + ": " + causeMessage);
+            th = th.getCause();
+            i++;
+        }
+        fields[3] = new EventField("causeChain", arrayList);
+        this.controller.sendError(message, MapUtils.mapOf(fields));
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
+        this.controller.firstFrameRendered = true;
+        this.controller.sendPlayerState();
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
+        this.controller.sendPlayerState();
+    }
+}

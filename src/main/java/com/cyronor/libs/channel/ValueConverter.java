@@ -1,0 +1,48 @@
+package com.cyronor.libs.channel;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The behaviour depends on variant. Variants 0 and 1 act alike, as do 2 to 4. Any other variant
+ * takes the default branch.
+ */
+public final class ValueConverter implements Function1 {
+  public final int variant;
+
+  public ValueConverter(int variant) {
+    this.variant = variant;
+  }
+
+  @Override
+  public final Object invoke(Object o) {
+    switch (variant) {
+      case 0:
+        {
+          // Lowercase a nullable string; null becomes "".
+          String value = (String) o;
+          return (value != null ? value : "").toLowerCase(Locale.ROOT);
+        }
+      case 1:
+        {
+          String value = (String) o;
+          return (value != null ? value : "").toLowerCase(Locale.ROOT);
+        }
+      case 2:
+        // Two lowercase hex digits for one byte.
+        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+      case 3:
+        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+      case 4:
+        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+      default:
+        {
+          com.cyronor.libs.U4.g element = (com.cyronor.libs.U4.g) o;
+          // Elements of any other type yield null, not an exception.
+          return element instanceof com.cyronor.libs.n5.r ? (com.cyronor.libs.n5.r) element : null;
+        }
+    }
+  }
+}

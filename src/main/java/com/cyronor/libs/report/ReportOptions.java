@@ -1,0 +1,5 @@
+package com.cyronor.libs.report;
+
+public final class ReportOptions {
+    public boolean cacheable;
+}

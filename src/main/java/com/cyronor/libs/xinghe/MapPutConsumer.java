@@ -1,0 +1,24 @@
+package com.cyronor.libs.xinghe;
+
+import java.util.HashMap;
+import java.util.function.BiConsumer;
+
+/**
+ * Only entries whose key is a String are copied; entries with any other key are dropped without
+ * error.
+ */
+public final class MapPutConsumer implements BiConsumer {
+
+    public final HashMap map;
+
+    public MapPutConsumer(HashMap hashMap) {
+        map = hashMap;
+    }
+
+    @Override // java.util.function.BiConsumer
+    public final void accept(Object obj, Object obj2) {
+        if (obj instanceof String) {
+            map.put((String) obj, obj2);
+        }
+    }
+}
