@@ -16,13 +16,18 @@ import android.view.WindowManager
 
 import com.cyronor.libs.channel.DeviceOrientationListener
 import com.cyronor.libs.channel.InstallationIdentity
+import com.cyronor.libs.channel.NativeChannelHandler
 import com.cyronor.libs.channel.OrientationLayoutListener
 import com.cyronor.libs.channel.PendingImageSave
 import com.cyronor.libs.channel.PendingResultClearer
 import com.cyronor.libs.channel.PlayerViewFactory
 import com.cyronor.libs.channel.SettingsObserver
 import com.cyronor.libs.channel.SettingsStreamHandler
+import com.cyronor.libs.channel.StreamCache
 import com.cyronor.libs.channel.UpdateManager
+import com.cyronor.libs.dispatch.ActionRunnable
+import com.cyronor.libs.dispatch.EventForwarder
+import com.cyronor.libs.state.AppState
 
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.EventChannel
@@ -40,17 +45,17 @@ class MainActivity : FlutterActivity() {
     var pendingSave: PendingImageSave? = null
 
     var layoutListener: OrientationLayoutListener? = null
-    var orientationChangeCount = 0
+    @JvmField var orientationChangeCount = 0
     var orientationListener: DeviceOrientationListener? = null
     var orientationChannel: MethodChannel? = null
     var nativePlayerChannel: MethodChannel? = null
     var paymentChannel: MethodChannel? = null
-    var pendingPaymentRecord: String? = null
+    @JvmField var pendingPaymentRecord: String? = null
     var appUpdateHandler: UpdateManager? = null
     var activePlayerId: Int? = null
-    var eventSink: EventChannel.EventSink? = null
-    var contentObserver: SettingsObserver? = null
-    var deviceOrientation: String = "unknown"
+    @JvmField var eventSink: EventChannel.EventSink? = null
+    @JvmField var contentObserver: SettingsObserver? = null
+    @JvmField var deviceOrientation: String = "unknown"
     var interfaceOrientation: String = "unknown"
     var featureEnabled: Boolean = true
 
@@ -176,7 +181,7 @@ class MainActivity : FlutterActivity() {
                 // A failure here is swallowed. prepareStreamingCache on the storage channel
                 // performs the same registration and reports errors to Dart.
                 runCatching {
-                    StreamCache.ensureCacheRegistered(applicationContext.cacheDir)
+                    ActionRunnable(this@MainActivity, 25).run()
                 }
             },
             "WeltanoStreamCachePrepare"
@@ -226,7 +231,7 @@ class MainActivity : FlutterActivity() {
                 // If entering throws, Dart receives false instead of an error.
                 result.success(runCatching { enterPictureInPictureMode(params) }.getOrDefault(false))
             } else {
-                result.notImplemented()
+                NativeChannelHandler(this@MainActivity, 5).onMethodCall(call, result)
             }
         }
 
@@ -236,7 +241,7 @@ class MainActivity : FlutterActivity() {
         ).setMethodCallHandler { call, result ->
             when (call.method) {
                 "getSystemVolume" -> result.success(getSystemVolume())
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 6).onMethodCall(call, result)
             }
         }
 
@@ -253,7 +258,7 @@ class MainActivity : FlutterActivity() {
         ).apply {
             setMethodCallHandler { call, result ->
                 if (call.method != "takePendingPayment") {
-                    result.notImplemented()
+                    NativeChannelHandler(this@MainActivity, 7).onMethodCall(call, result)
                     return@setMethodCallHandler
                 }
                 val recordNo = pendingPaymentRecord
@@ -270,7 +275,7 @@ class MainActivity : FlutterActivity() {
             StandardMethodCodec.INSTANCE,
             flutterEngine.dartExecutor.binaryMessenger.makeBackgroundTaskQueue()
         )
-        identityChannel.setMethodCallHandler(InstallationIdentity(applicationContext))
+        identityChannel.setMethodCallHandler(EventForwarder(InstallationIdentity(applicationContext), 25))
 
         appUpdateHandler = UpdateManager(this).also { handler ->
             val saved = handler.loadState()
@@ -293,7 +298,7 @@ class MainActivity : FlutterActivity() {
                 flutterEngine.dartExecutor.binaryMessenger,
                 "com.weltano.app/app_update"
             )
-            updateChannel.setMethodCallHandler(handler)
+            updateChannel.setMethodCallHandler(EventForwarder(handler, 26))
             // Kept on the handler so onDestroy can detach this channel.
             handler.methodChannel = updateChannel
         }
@@ -332,7 +337,7 @@ class MainActivity : FlutterActivity() {
                         }
                     }
                 }
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 0).onMethodCall(call, result)
             }
         }
 
@@ -365,7 +370,7 @@ class MainActivity : FlutterActivity() {
                         result.error("MULTICAST_FAILED", "执行当前操作失败", null)
                     }
                 }
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 1).onMethodCall(call, result)
             }
         }
 
@@ -378,22 +383,22 @@ class MainActivity : FlutterActivity() {
             when (call.method) {
                 "prepareStreamingCache" ->
                     runStreamingCacheOperation(result) { cacheContext ->
-                        StreamCache.ensureCacheRegistered(cacheContext.cacheDir)
+                        ActionRunnable(this@MainActivity, 25).run()
                         true
                     }
                 "getStreamingCacheSize" ->
                     runStreamingCacheOperation(result) { cacheContext ->
-                        StreamCache.getCacheSize(cacheContext)
+                        StreamCache.directorySize(java.io.File(cacheContext.cacheDir, "weltano_media3_stream_cache"))
                     }
                 "clearStreamingCache" ->
                     runStreamingCacheOperation(result) { cacheContext ->
-                        StreamCache.clearCache(cacheContext)
+                        StreamCache.clearStreamingCache(cacheContext)
                     }
                 "scheduleStreamingCacheTrim" ->
                     runStreamingCacheOperation(result) { cacheContext ->
                         StreamCache.scheduleTrimIfNeeded(cacheContext)
                     }
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 2).onMethodCall(call, result)
             }
         }
 
@@ -445,7 +450,7 @@ class MainActivity : FlutterActivity() {
                             "interfaceOrientation" to interfaceOrientation
                         )
                     )
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 3).onMethodCall(call, result)
             }
         }
         orientationChannel = orientationMethodChannel
@@ -480,7 +485,7 @@ class MainActivity : FlutterActivity() {
                     // thread.
                     result.success(true)
                 }
-                else -> result.notImplemented()
+                else -> NativeChannelHandler(this@MainActivity, 4).onMethodCall(call, result)
             }
         }
     }
@@ -711,7 +716,7 @@ class MainActivity : FlutterActivity() {
         }
     }
 
-    companion object {
+    companion object : AppState() {
         private const val REQUEST_SAVE_IMAGE_PERMISSION = 7301
 
         /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.cyronor.libs.core.InstanceRef;
 import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.checks.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 
 /**
  * One Function1 type serves four unrelated jobs. classId decides both the branch and the type

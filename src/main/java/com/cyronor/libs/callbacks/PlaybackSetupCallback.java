@@ -11,8 +11,8 @@ import androidx.media3.common.Player;
 import com.cyronor.libs.channel.NativePlayerView;
 import com.cyronor.libs.channel.PlaybackController;
 import com.cyronor.libs.channel.PlaybackRequest;
-import com.cyronor.libs.channel.PlaybackSource;
-import com.cyronor.libs.jvm.Intrinsics;
+import com.cyronor.libs.channel.WeltanoPlaybackSource;
+import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringUtils;
 import com.cyronor.libs.core.UnitValue;
 import com.cyronor.libs.collections.EmptyMapHolder;
@@ -71,7 +71,7 @@ public final class PlaybackSetupCallback implements Function1 {
                     // Registration and attachment happen before the URL check, so the error path
                     // still leaves an attached controller in holders.
                     controller.attachView(view);
-                    PlaybackSource source = controller.source;
+                    WeltanoPlaybackSource source = controller.source;
                     // A blank source URL is reported as an error, and the player never gets a
                     // media item or a prepare call.
                     if (StringUtils.isBlank(source.url)) {

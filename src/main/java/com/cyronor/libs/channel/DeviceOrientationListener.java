@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.OrientationEventListener;
 
 import com.cyronor.libs.internal.Intrinsics;
-import com.cyronor.libs.tasks.ImageDelivery;
+import com.cyronor.libs.delivery.ImageDelivery;
 import com.weltano.app.MainActivity;
 
 /**
@@ -32,10 +32,10 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         String label = orientation >= 315 || orientation < 45 ? "portraitUp" : 45 <= orientation && orientation < 135 ? "landscapeRight" : 135 <= orientation && orientation < 225 ? "portraitDown" : "landscapeLeft";
         MainActivity mainActivity = this.activity;
         // Repeat readings in the same sector are dropped, so only a change is delivered.
-        if (Intrinsics.areEqual(mainActivity.currentOrientation, label)) {
+        if (Intrinsics.areEqual(mainActivity.deviceOrientation, label)) {
             return;
         }
-        mainActivity.currentOrientation = label;
+        mainActivity.deviceOrientation = label;
         // Delivery is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(new ImageDelivery(mainActivity, label, 2));
     }

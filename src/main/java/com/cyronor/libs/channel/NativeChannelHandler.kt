@@ -163,12 +163,12 @@ class NativeChannelHandler(
             }
             2 -> when (call.method) {
                 "getStreamingCacheInfo" -> {
-                    activity.runCacheOperation(result) { ctx ->
+                    activity.runStreamingCacheOperation(result) { ctx ->
                         StreamCache.streamingCacheInfo(ctx)
                     }
                 }
                 "clearStreamingCache" -> {
-                    activity.runCacheOperation(result) { ctx ->
+                    activity.runStreamingCacheOperation(result) { ctx ->
                         StreamCache.clearStreamingCache(ctx)
                     }
                 }
@@ -191,7 +191,7 @@ class NativeChannelHandler(
                 else -> result.notImplemented()
             }
             3 -> when (call.method) {
-                "getPhysicalOrientation" -> result.success(activity.physicalOrientation)
+                "getPhysicalOrientation" -> result.success(activity.deviceOrientation)
                 else -> result.notImplemented()
             }
             4 -> when (call.method) {
@@ -431,7 +431,7 @@ class NativeChannelHandler(
             }
             5 -> handlePlayerCall(call, result)
             6 -> when (call.method) {
-                "currentVolume" -> result.success(activity.getVolumeLevel())
+                "currentVolume" -> result.success(activity.getSystemVolume())
                 "setVolume" -> {
                     // A missing value sets the volume to 0.
                     val value = call.argument<Double>("value") ?: 0.0
@@ -446,7 +446,7 @@ class NativeChannelHandler(
                     audioManager.setStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             targetVolume,
-                            if (activity.enabled) {
+                            if (activity.featureEnabled) {
                                 // 弹出系统音量条
                                 AudioManager.FLAG_SHOW_UI
                             } else {
@@ -455,12 +455,12 @@ class NativeChannelHandler(
                             }
                     )
                     // Subscribers to the event stream also receive the level set by this call.
-                    activity.eventSink?.success(activity.getVolumeLevel())
+                    activity.eventSink?.success(activity.getSystemVolume())
                     result.success(null)
                 }
                 "setSystemVolumeUiVisible" -> {
                     // A missing argument turns the system volume bar back on.
-                    activity.enabled = call.argument<Boolean>("visible") ?: true
+                    activity.featureEnabled = call.argument<Boolean>("visible") ?: true
                     result.success(null)
                 }
                 else -> result.notImplemented()
@@ -484,7 +484,7 @@ class NativeChannelHandler(
         val playerId = call.argument<Int?>("playerId")
         val player =
                 playerId?.let {
-                    NativePlayerRegistry.registry[it]
+                    PlatformViewRegistry2.registry[it]
                 }
 
         when (call.method) {
@@ -542,7 +542,7 @@ class NativeChannelHandler(
             }
             "setPlaybackSpeed" -> {
                 // A missing or unparseable speed falls back to 1.0.
-                val speed = MainActivity.toDoubleOrNull(call.argument<Any?>("speed")) ?: 1.0
+                val speed = MainActivity.toDouble(call.argument<Any?>("speed")) ?: 1.0
                 if (player != null) {
                     player.runOnUiThread(
                             SetSpeedAction(player, speed)
@@ -555,7 +555,7 @@ class NativeChannelHandler(
                     result.error("INVALID_PLAYER", "原生播放器未就绪", null)
                     return
                 }
-                val onSuccess = result::success
+                val onSuccess = ResultForwarder(1, result, MethodChannel.Result::class.java, "success", "success(Ljava/lang/Object;)V", 0)
                 val onError = ErrorReplyFunction(result, 3)
                 if (player.disposed) {
                     onError("原生播放器已释放")
@@ -689,7 +689,7 @@ class NativeChannelHandler(
                 try {
                     // A missing or unparseable ratio defaults to 16:9, and the result is clamped
                     // to 0.42–2.39.
-                    val aspectRatio = MainActivity.toDoubleOrNull(arguments["aspectRatio"]) ?: (16.0 / 9.0)
+                    val aspectRatio = MainActivity.toDouble(arguments["aspectRatio"]) ?: (16.0 / 9.0)
                     val safeAspectRatio = aspectRatio.coerceIn(0.42, 2.39)
                     val entered =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

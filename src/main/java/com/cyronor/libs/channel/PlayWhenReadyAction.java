@@ -1,7 +1,7 @@
 package com.cyronor.libs.channel;
 
 import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.LinkedHashMap;
@@ -27,11 +27,11 @@ public final class PlayWhenReadyAction implements Function1 {
         Intrinsics.checkNotNullParameter(service, "it");
         LinkedHashMap holders = service.holders;
         int viewId = this.target.viewId;
-        PlayerHolder holder = (PlayerHolder) holders.get(viewId);
+        PlaybackController holder = (PlaybackController) holders.get(viewId);
         if (holder != null) {
             boolean playWhenReady = this.playWhenReady;
             holder.backgroundPlaybackEnabled = playWhenReady;
-            Integer activeId = service.activeViewId;
+            Integer activeId = service.activeId;
             if (activeId != null && activeId.intValue() == viewId) {
                 // Enabling while playing starts the service and binds the player at once. Enabling
                 // while paused waits for the next play.
@@ -39,7 +39,7 @@ public final class PlayWhenReadyAction implements Function1 {
                     service.startPlaybackService();
                     service.attachPlayer(holder);
                 } else if (!playWhenReady) {
-                    Integer currentId = service.activeViewId;
+                    Integer currentId = service.activeId;
                     if (currentId != null && currentId.intValue() == viewId) {
                         service.releaseSession();
                     }

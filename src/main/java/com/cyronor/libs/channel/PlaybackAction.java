@@ -3,7 +3,7 @@ package com.cyronor.libs.channel;
 import androidx.media3.common.Player;
 
 import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.LinkedHashMap;
@@ -36,9 +36,9 @@ public final class PlaybackAction implements Function1 {
                     NativePlayerView target = this.target;
                     // A disposed view is never reattached to its player.
                     if (!target.disposed) {
-                        PlayerHolder holder = (PlayerHolder) service.holders.get(target.viewId);
+                        PlaybackController holder = (PlaybackController) service.holders.get(target.viewId);
                         if (holder != null) {
-                            holder.attach(target);
+                            holder.attachView(target);
                         }
                     }
                     return UnitValue.INSTANCE;
@@ -47,7 +47,7 @@ public final class PlaybackAction implements Function1 {
                 {
                     // Pause.
                     Intrinsics.checkNotNullParameter(service, "it");
-                    PlayerHolder holder = (PlayerHolder) service.holders.get(this.target.viewId);
+                    PlaybackController holder = (PlaybackController) service.holders.get(this.target.viewId);
                     if (holder != null) {
                         holder.player.pause();
                         holder.sendPlayerState();
@@ -59,7 +59,7 @@ public final class PlaybackAction implements Function1 {
                     // Publish the current player state.
                     Intrinsics.checkNotNullParameter(service, "it");
                     int viewId = this.target.viewId;
-                    PlayerHolder holder = (PlayerHolder) service.holders.get(viewId);
+                    PlaybackController holder = (PlaybackController) service.holders.get(viewId);
                     if (holder != null) {
                         holder.sendPlayerState();
                     }
@@ -71,19 +71,19 @@ public final class PlaybackAction implements Function1 {
                     Intrinsics.checkNotNullParameter(service, "it");
                     LinkedHashMap holders = service.holders;
                     int viewId = this.target.viewId;
-                    PlayerHolder holder = (PlayerHolder) holders.get(viewId);
+                    PlaybackController holder = (PlaybackController) holders.get(viewId);
                     if (holder != null) {
                         // Only one view plays at a time. Every other view that is playing is
                         // paused and reports its new state.
                         for (Map.Entry entry : (Set<Map.Entry>) holders.entrySet()) {
                             int otherId = ((Number) entry.getKey()).intValue();
-                            PlayerHolder other = (PlayerHolder) entry.getValue();
+                            PlaybackController other = (PlaybackController) entry.getValue();
                             if (otherId != viewId && other.player.isPlaying()) {
                                 other.player.pause();
                                 other.sendPlayerState();
                             }
                         }
-                        Integer activeId = service.activeViewId = viewId;
+                        Integer activeId = service.activeId = viewId;
                         // Background playback starts the foreground service and binds the player.
                         // Otherwise the session is released, because this view has just become the
                         // active one.

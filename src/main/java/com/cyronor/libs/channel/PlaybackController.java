@@ -30,7 +30,7 @@ import java.util.Map;
 
 @androidx.annotation.OptIn(markerClass = UnstableApi.class)
 public final class PlaybackController {
-    public com.cyronor.libs.A5.e progressTask;
+    public com.cyronor.libs.tasks.PlaybackTask progressTask;
     public boolean firstFrameRendered;
     public final WeltanoPlaybackService context;
     public final int playerId;
@@ -169,7 +169,7 @@ public final class PlaybackController {
      * controller keeps that player. The controller is unusable afterwards.
      */
     public final void release() {
-        com.cyronor.libs.A5.e task = progressTask;
+        com.cyronor.libs.tasks.PlaybackTask task = progressTask;
         if (task != null) {
             mainHandler.removeCallbacks(task);
         }
@@ -205,7 +205,7 @@ public final class PlaybackController {
                             .setDefaultRequestProperties(headers)
                             .setAllowCrossProtocolRedirects(true);
             DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(context, httpFactory);
-            SimpleCache cache = StreamCache.INSTANCE.getCache(context);
+            SimpleCache cache = StreamCache.instance.getCache(context);
 
             if (cache == null) {
                 return new DefaultMediaSourceFactory(upstreamFactory);

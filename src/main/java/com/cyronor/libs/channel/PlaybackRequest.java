@@ -1,7 +1,7 @@
 package com.cyronor.libs.channel;
 
 import com.cyronor.libs.internal.Intrinsics;
-import com.cyronor.libs.strings.StringHelper;
+import com.cyronor.libs.text.StringHelper;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package com.cyronor.libs.channel;
 
 import android.content.Context;
 
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;

@@ -3,7 +3,7 @@ package com.cyronor.libs.channel;
 import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.core.EventField;
 import com.cyronor.libs.collections.MapUtils;
-import com.cyronor.libs.util.StringHelper;
+import com.cyronor.libs.text.StringHelper;
 
 import java.util.Map;
 

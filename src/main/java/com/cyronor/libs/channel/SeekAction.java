@@ -1,7 +1,7 @@
 package com.cyronor.libs.channel;
 
 import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class SeekAction implements Function1 {
         WeltanoPlaybackService service = (WeltanoPlaybackService) o;
         Intrinsics.checkNotNullParameter(service, "it");
         int viewId = this.target.viewId;
-        PlayerHolder holder = (PlayerHolder) service.holders.get(viewId);
+        PlaybackController holder = (PlaybackController) service.holders.get(viewId);
         if (holder != null) {
             long positionMs = this.positionMs;
             // Negative positions seek to 0, for example -500 becomes 0. Positions past the end are

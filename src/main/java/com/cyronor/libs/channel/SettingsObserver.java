@@ -24,7 +24,7 @@ public final class SettingsObserver extends ContentObserver {
         // Reads the sink on every change, since onCancel may have cleared it.
         EventChannel.EventSink eventSink = mainActivity.eventSink;
         if (eventSink != null) {
-            eventSink.success(mainActivity.getVolumeLevel());
+            eventSink.success(mainActivity.getSystemVolume());
         }
     }
 }

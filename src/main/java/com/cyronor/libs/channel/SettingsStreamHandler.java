@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.cyronor.libs.text.AppState;
+import com.cyronor.libs.state.AppState;
 import com.weltano.app.MainActivity;
 
 import io.flutter.plugin.common.EventChannel;
@@ -22,7 +22,7 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
 
     @Override // io.flutter.plugin.common.EventChannel.StreamHandler
     public final void onCancel(Object arguments) {
-        AppState appState = MainActivity.appState;
+        AppState appState = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         if (mainActivity.contentObserver != null) {
             mainActivity.getContentResolver().unregisterContentObserver(mainActivity.contentObserver);
@@ -39,7 +39,7 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
         if (eventSink != null) {
             // Sends the current level at once, so a new listener does not wait for the next
             // settings change.
-            eventSink.success(mainActivity.getVolumeLevel());
+            eventSink.success(mainActivity.getSystemVolume());
         }
         // Registers at most one observer however many times onListen runs.
         if (mainActivity.contentObserver != null) {

@@ -8,7 +8,7 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Map;
@@ -93,6 +93,31 @@ public final class StreamCache {
             total += StreamCache.directorySize(entry);
         }
         return total;
+    }
+
+    public static Map streamingCacheInfo(Context context) {
+        return (Map) new StreamCacheFunction(1, instance, StreamCache.class, "streamingCacheInfo", "streamingCacheInfo(Landroid/content/Context;)Ljava/util/Map;", 0, 0).invoke(context);
+    }
+
+    public static Map clearStreamingCache(Context context) {
+        return (Map) new StreamCacheFunction(1, instance, StreamCache.class, "clearStreamingCache", "clearStreamingCache(Landroid/content/Context;)Ljava/util/Map;", 0, 1).invoke(context);
+    }
+
+    /**
+     * Returns whether the folder is over the 256 MiB cap. If so, the cache is opened on a
+     * background thread, and its least-recently-used evictor removes the oldest entries.
+     */
+    public static boolean scheduleTrimIfNeeded(Context context) {
+        Context appContext = context.getApplicationContext();
+        boolean needed = StreamCache.directorySize(new File(appContext.getCacheDir(), "weltano_media3_stream_cache")) > 268435456L;
+        if (needed) {
+            new Thread(() -> {
+                synchronized (instance) {
+                    instance.getCache(appContext);
+                }
+            }, "WeltanoStreamCacheTrim").start();
+        }
+        return needed;
     }
 
     public static Map describeCache(long directorySizeBytes, File directory) {

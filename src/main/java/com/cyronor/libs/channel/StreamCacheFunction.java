@@ -51,12 +51,12 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                     File cacheDir = new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache");
                     // Runs before the sizes are measured, so the reported status reflects the
                     // cache after setup.
-                    streamCache.initialize(applicationContext);
+                    streamCache.getCache(applicationContext);
                     long cacheSize = StreamCache.directorySize(new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache"));
                     // Reported size is the cache-dir copy plus the files-dir copy of the same
                     // folder name, e.g. 3 MB + 1 MB gives 4 MB, while the status is built against
                     // the cache-dir path only.
-                    cacheStatus = StreamCache.buildStatus(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
+                    cacheStatus = StreamCache.describeCache(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
                             cacheDir);
                 }
                 return cacheStatus;
@@ -70,9 +70,9 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                     Intrinsics.checkNotNull(applicationContext);
                     // Runs before simpleCache is read, so the null check below sees the state left
                     // by this call.
-                    StreamCache.ensureCache(applicationContext, true);
+                    StreamCache.removeLegacyCache(applicationContext, true);
                     File cacheDir = new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache");
-                    SimpleCache simpleCache = StreamCache.simpleCache;
+                    SimpleCache simpleCache = StreamCache.cache;
                     if (simpleCache != null) {
                         Set<String> keys = simpleCache.getKeys();
                         Intrinsics.checkNotNullExpressionValue(keys, "getKeys(...)");
@@ -84,14 +84,14 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                             simpleCache.removeResource((String) iterator.next());
                         }
                         long cacheSize = StreamCache.directorySize(new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache"));
-                        cacheStatus = StreamCache.buildStatus(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
+                        cacheStatus = StreamCache.describeCache(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
                                 cacheDir);
                     } else {
                         // With no open cache, the folder and its index are deleted directly using
                         // the database provider.
-                        SimpleCache.delete(cacheDir, CacheDatabaseProvider.INSTANCE.get(applicationContext));
+                        SimpleCache.delete(cacheDir, DatabaseProviderHolder.instance.getProvider(applicationContext));
                         long cacheSize = StreamCache.directorySize(new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache"));
-                        cacheStatus = StreamCache.buildStatus(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
+                        cacheStatus = StreamCache.describeCache(StreamCache.directorySize(new File(applicationContext.getFilesDir(), "weltano_media3_stream_cache")) + cacheSize,
                                 cacheDir);
                     }
                 }

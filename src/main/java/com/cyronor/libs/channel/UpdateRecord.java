@@ -1,7 +1,7 @@
 package com.cyronor.libs.channel;
 
 import com.cyronor.libs.internal.Intrinsics;
-import com.cyronor.libs.util.StringHelper;
+import com.cyronor.libs.text.StringHelper;
 
 /**
  * Tracks one update download: the target version, the expected artifact hash and the verification

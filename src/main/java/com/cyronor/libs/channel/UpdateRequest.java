@@ -2,7 +2,7 @@ package com.cyronor.libs.channel;
 
 import android.net.Uri;
 
-import com.cyronor.libs.intrinsics.Intrinsics;
+import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringHelper;
 
 /**

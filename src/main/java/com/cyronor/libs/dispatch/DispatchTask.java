@@ -35,7 +35,7 @@ import com.cyronor.libs.delivery.ImageDelivery;
 import com.cyronor.libs.events.Event;
 import com.cyronor.libs.events.EventListener;
 import com.cyronor.libs.events.EventSink;
-import com.cyronor.libs.util.CallHelpers;
+import com.cyronor.libs.helpers.CallHelpers;
 
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
@@ -121,7 +121,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     } catch (Exception e) {
                         Log.e("WeltanoNativePlayer", "Unable to encode captured video frame", e);
-                        new Handler(Looper.getMainLooper()).post(new CallbackTask(errorReplyFunction, 27));
+                        new Handler(Looper.getMainLooper()).post(new ActionRunnable(errorReplyFunction, 27));
                         return;
                     }
                 } finally {

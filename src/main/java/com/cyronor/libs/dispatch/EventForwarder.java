@@ -50,7 +50,7 @@ import com.cyronor.libs.checks.Checks;
 import com.cyronor.libs.collect.CueSink;
 import com.cyronor.libs.events.Event;
 import com.cyronor.libs.events.EventListener;
-import com.cyronor.libs.util.CallHelpers;
+import com.cyronor.libs.helpers.CallHelpers;
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -218,7 +218,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
                             // still reported. commit() writes synchronously and returns false on
                             // failure, which is what lets this check work.
                             case "reset": {
-                                KeyStore keyStore = InstallationIdentity.loadKeyStore();
+                                KeyStore keyStore = InstallationIdentity.openKeyStore();
                                 // Deleting only when the alias exists keeps reset repeatable on an
                                 // installation that never created a key.
                                 if (keyStore.containsAlias("weltano_android_installation_identity_v1")) {
@@ -234,10 +234,10 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
                                 result.success(identity.register(methodCall));
                                 return;
                             case "markRegistered":
-                                result.success(identity.complete(methodCall));
+                                result.success(identity.confirmRegistration(methodCall));
                                 return;
                             case "getState":
-                                result.success(identity.getStatus());
+                                result.success(identity.getIdentityStatus());
                                 return;
                             default:
                                 break;
@@ -297,7 +297,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
                     }
                     result.notImplemented();
                 } catch (IdentityException identityException) {
-                    result.error(identityException.code, identityException.errorMessage, null);
+                    result.error(identityException.code, identityException.message, null);
                 } catch (Throwable th) {
                     String message = th.getMessage();
                     if (message == null) {

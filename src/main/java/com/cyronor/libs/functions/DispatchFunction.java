@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.activity.SystemBarStyle;
 import androidx.core.animation.AnimatorKt;
 
-import com.cyronor.libs.instances.InstanceRef;
+import com.cyronor.libs.core.InstanceRef;
 
 import io.flutter.plugins.webviewflutter.DownloadListenerProxyApi;
 import io.flutter.plugins.webviewflutter.JavaScriptChannel;

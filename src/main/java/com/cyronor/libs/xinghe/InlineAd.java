@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.cyronor.libs.wrappers.Wrapper;
+import com.cyronor.libs.holder.Wrapper;
 import com.cyronor.openads.SVAdsSdkBanner;
 import com.cyronor.openads.SVAdsSdkNativeAd;
 import com.cyronor.openads.domain.SVAdError;

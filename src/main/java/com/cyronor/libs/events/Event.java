@@ -1,0 +1,7 @@
+package com.cyronor.libs.events;
+
+/**
+ * An event the player glue builds and hands on.
+ */
+public interface Event {
+}

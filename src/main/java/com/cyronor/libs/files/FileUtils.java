@@ -1,0 +1,13 @@
+package com.cyronor.libs.files;
+
+import java.io.File;
+
+public final class FileUtils {
+
+    private FileUtils() {
+    }
+
+    public static boolean exists(String path) {
+        return new File(path).exists();
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyronor.libs.internal;
+
+/**
+ * A reference to a function bound to a receiver. Subclasses implement invoke and call the
+ * function on receiver.
+ */
+public abstract class FunctionReferenceImpl {
+    public final int arity;
+    public final Object receiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
+    public FunctionReferenceImpl(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        this.arity = arity;
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+}

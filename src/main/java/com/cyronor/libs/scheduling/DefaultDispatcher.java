@@ -1,0 +1,11 @@
+package com.cyronor.libs.scheduling;
+
+/**
+ * The default dispatcher, one for the whole process.
+ */
+public final class DefaultDispatcher {
+    public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
+
+    private DefaultDispatcher() {
+    }
+}

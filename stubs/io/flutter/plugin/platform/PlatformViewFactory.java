@@ -1,0 +1,15 @@
+// Stand-in for the Flutter embedding's PlatformViewFactory (io.flutter.plugin.platform); not the real library.
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+
+import io.flutter.plugin.common.MessageCodec;
+
+/** Creates platform views of one view type. */
+public abstract class PlatformViewFactory {
+
+    public PlatformViewFactory(MessageCodec<Object> createArgsCodec) {
+    }
+
+    public abstract PlatformView create(Context context, int viewId, Object args);
+}
