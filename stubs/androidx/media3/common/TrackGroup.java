@@ -1,0 +1,5 @@
+// Stand-in for media3's TrackGroup (androidx.media3.common); not the real library. Only reached from the app's glue.
+package androidx.media3.common;
+
+public final class TrackGroup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's ConditionVariable (androidx.media3.common.util); not the real library. Only reached from the app's glue.
+package androidx.media3.common.util;
+
+public final class ConditionVariable {
+}

@@ -1,0 +1,8 @@
+// Stand-in for media3's DefaultAnalyticsCollector (androidx.media3.exoplayer.analytics); not the real library. Only reached from the app's glue.
+package androidx.media3.exoplayer.analytics;
+
+public final class DefaultAnalyticsCollector {
+    /** Shrunk library member. */
+    public static void R(DefaultAnalyticsCollector collector) {
+    }
+}

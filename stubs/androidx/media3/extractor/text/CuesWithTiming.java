@@ -1,0 +1,5 @@
+// Stand-in for media3's CuesWithTiming (androidx.media3.extractor.text); not the real library. Only reached from the app's glue.
+package androidx.media3.extractor.text;
+
+public final class CuesWithTiming {
+}
