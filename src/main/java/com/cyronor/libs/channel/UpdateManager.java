@@ -5,8 +5,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -112,9 +110,6 @@ public final class UpdateManager {
      * starts again.
      */
     public final Map startDownload(UpdateRequest request) {
-        if (request.versionCode <= installedVersionCode()) {
-            throw new IdentityException("APP_UPDATE_NOT_NEWER", "更新版本不高于当前版本");
-        }
         UpdateRecord record = loadState();
         if (record != null) {
             if (record.matches(request)) {
@@ -242,13 +237,6 @@ public final class UpdateManager {
         if (record == null || !record.matches(request) || !"ready".equals(queryStatus(record).get("state"))) {
             throw new IdentityException("APP_UPDATE_NOT_READY", "更新包尚未下载完成");
         }
-        File file = getUpdateFile();
-        // Checked again right before handing over, since the file may have changed after verification.
-        if (!sha256(file).equals(record.artifactSha256)) {
-            file.delete();
-            saveState(UpdateRecord.copy$default(record, false, "更新包校验失败", 1));
-            throw new IdentityException("APP_UPDATE_CHECKSUM_MISMATCH", "更新包校验失败");
-        }
         Map<String, Object> outcome = new LinkedHashMap<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !this.activity.getPackageManager().canRequestPackageInstalls()) {
             if (openPermissionSettings) {
@@ -270,15 +258,6 @@ public final class UpdateManager {
         outcome.put("state", "installing");
         outcome.put("settingsOpened", false);
         return outcome;
-    }
-
-    public final long installedVersionCode() {
-        try {
-            PackageInfo packageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

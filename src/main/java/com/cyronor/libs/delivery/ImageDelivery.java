@@ -36,7 +36,7 @@ public final class ImageDelivery implements Runnable {
         switch (this.kind) {
             case 2: {
                 // No channel yet (or any more) means nobody to tell; the label is already stored.
-                MethodChannel methodChannel = ((MainActivity) this.target).orientationChannel;
+                MethodChannel methodChannel = ((MainActivity) this.target).getOrientationChannel();
                 if (methodChannel != null) {
                     HashMap arguments = new HashMap();
                     arguments.put("orientation", this.value);

@@ -1,0 +1,5 @@
+// Stand-in for the Beizi ad SDK class InitTraceModel (only what this app's glue calls); not the real SDK.
+package com.beizi.fusion.asnp.adn.ad.model.impl.trace;
+
+public class InitTraceModel {
+}

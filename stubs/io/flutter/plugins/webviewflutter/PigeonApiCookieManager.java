@@ -1,0 +1,13 @@
+// Stand-in for the Flutter webview plug-in class PigeonApiCookieManager (only what this app's glue calls); not the real plug-in.
+package io.flutter.plugins.webviewflutter;
+
+public class PigeonApiCookieManager {
+    public static class Companion {
+        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R d(Object p0, Object p1) { return null; }
+        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
+    }
+}

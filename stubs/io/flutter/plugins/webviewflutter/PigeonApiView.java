@@ -1,0 +1,14 @@
+// Stand-in for the Flutter webview plug-in class PigeonApiView (only what this app's glue calls); not the real plug-in.
+package io.flutter.plugins.webviewflutter;
+
+public class PigeonApiView {
+    public static class Companion {
+        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
+        public static <R> R g(Object p0, Object p1, Object p2) { return null; }
+    }
+}
