@@ -109,11 +109,11 @@ public class MainActivityTest {
     @Test
     public void multicastLockAndConnectionType() {
         MainActivity activity = StartExample.startApp();
-        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         call(activity, APP + "network", "acquireMulticastLock", null);
-        assertTrue(shadowOf(wifi).isMulticastLockHeld());
+        WifiManager.MulticastLock lock = activity.getMulticastLock();
+        assertTrue(lock.isHeld());
         call(activity, APP + "network", "releaseMulticastLock", null);
-        assertFalse(shadowOf(wifi).isMulticastLockHeld());
+        assertFalse(lock.isHeld());
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -138,7 +138,10 @@ public class MainActivityTest {
 
         RuntimeEnvironment.setQualifiers("+land");
         activity.onConfigurationChanged(activity.getResources().getConfiguration());
-        StartExample.idleUntil(() -> dart(activity).sent(APP + "orientation").size() >= 2);
+        // The window is laid out again in its new shape, as the system does after a rotation.
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.layout(0, 0, 800, 400);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
         List<DartExecutor.Sent> sent = dart(activity).sent(APP + "orientation");
         assertEquals("started", ((Map<?, ?>) sent.get(0).arguments).get("phase"));
         assertEquals("completed", ((Map<?, ?>) sent.get(1).arguments).get("phase"));
