@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The engine's messenger. Channels keep their handlers here by name. There is no Dart: the host
- * side (example, tests) plays its part with callFromDart, messageFromDart, listen and cancel, and
+ * side (example, tests) plays its part with callFromDart, listen and cancel, and
  * reads what native code sends in sentToDart.
  */
 public final class DartExecutor implements BinaryMessenger {
@@ -224,23 +224,6 @@ public final class DartExecutor implements BinaryMessenger {
                 reply.error("error", e.getMessage(), e);
             }
         });
-        return reply;
-    }
-
-    /**
-     * Host side: a basic message from Dart. The handler's reply becomes the Reply's value; no
-     * handler gives notImplemented.
-     */
-    @SuppressWarnings("unchecked")
-    public Reply messageFromDart(String channel, Object message) {
-        Reply reply = new Reply();
-        Registration registration = channels.get(channel);
-        if (registration == null || !(registration.handler instanceof BasicMessageChannel.MessageHandler)) {
-            reply.notImplemented();
-            return reply;
-        }
-        registration.run(() -> ((BasicMessageChannel.MessageHandler<Object>) registration.handler)
-                .onMessage(message, reply::success));
         return reply;
     }
 
