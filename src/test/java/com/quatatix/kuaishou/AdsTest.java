@@ -9,10 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.cyronor.libs.xinghe.InlineAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
@@ -31,8 +27,8 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The weltano/xinghe plug-in as Dart calls it, and the Kuaishou interstitial as WindMill runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +115,7 @@ public class AdsTest {
         ads("initialize", "appId", "app1");
         ads("load", "id", "i1", "type", "interstitial", "placementId", "p1");
         awaitEvent("i1", "loaded");
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
         assertEquals(List.of("loaded", "error:activity_detached"), events("i1"));
     }
 
@@ -138,11 +134,10 @@ public class AdsTest {
     public void kuaishouInterstitialShowsOncePerLoad() throws Exception {
         List<String> heard = new ArrayList<>();
         WMCustomInterstitialAdapter adapter = kuaishou(heard);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        adapter.showAd(host, new HashMap<>());
+        adapter.showAd(activity, new HashMap<>());
         idleUntil(() -> heard.contains("adClosed"));
         assertFalse(adapter.isReady());
-        adapter.showAd(host, new HashMap<>());
+        adapter.showAd(activity, new HashMap<>());
         assertEquals(List.of("loadSuccess", "adShow", "adClosed", "adPlayFail:2"), heard);
         adapter.loadAd(Map.of("placementId", "4000"));
         idleUntil(adapter::isReady);
