@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.cyronor.libs.channel.DatabaseProviderHolder;
 import com.cyronor.libs.channel.NativePlayerView;
@@ -15,6 +18,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,6 +95,14 @@ public class NativePlayerTest {
         return event(a, id, from, e -> true);
     }
 
+    /** How many events the progress ticker sends for id in one second. */
+    static int ticks(MainActivity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int from = events(a, id).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return events(a, id).size() - from;
+    }
+
     @Before
     public void setUp() throws Exception {
         activity = start();
@@ -104,10 +116,12 @@ public class NativePlayerTest {
         view(activity, 1);
         assertEquals(true, load(activity, 1, clip).get("initialized"));
         assertEquals(true, next(activity, 1, "play", "playerId", 1).get("isPlaying"));
+        assertTrue(ticks(activity, 1) > 0);
         assertEquals(1500L, next(activity, 1, "seekTo", "playerId", 1, "positionMs", 1500).get("positionMs"));
         assertEquals(0L, next(activity, 1, "seekTo", "playerId", 1, "positionMs", -500).get("positionMs"));
         assertEquals(0.1, (Double) next(activity, 1, "setPlaybackSpeed", "playerId", 1, "speed", 0.05).get("playbackSpeed"), 1e-6);
         assertEquals(false, next(activity, 1, "pause", "playerId", 1).get("isPlaying"));
+        assertEquals(0, ticks(activity, 1));
 
         WeltanoPlaybackService service = PlaybackServiceHolder.service;
         assertNotNull(service.holders.get(1));
