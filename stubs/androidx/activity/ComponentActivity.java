@@ -1,7 +1,15 @@
-// Stand-in for the AndroidX library class ComponentActivity (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's ComponentActivity (androidx.activity); not the real library.
 package androidx.activity;
 
-public class ComponentActivity {
-    public static <R> R b(Object p0, Object p1) { return null; }
-    public static <R> R f(Object p0, Object p1, Object p2, Object p3) { return null; }
+import android.app.Activity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public class ComponentActivity extends Activity {
+
+    public static void b(ComponentActivity activity, OnBackPressedDispatcher dispatcher) {
+    }
+
+    public static void f(OnBackPressedDispatcher dispatcher, ComponentActivity activity, LifecycleOwner owner, Lifecycle.Event event) {
+    }
 }

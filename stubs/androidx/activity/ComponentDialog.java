@@ -1,6 +1,15 @@
-// Stand-in for the AndroidX library class ComponentDialog (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's ComponentDialog (androidx.activity); not the real library.
 package androidx.activity;
 
-public class ComponentDialog {
-    public static <R> R b(Object p0) { return null; }
+import android.app.Dialog;
+import android.content.Context;
+
+public class ComponentDialog extends Dialog {
+
+    public ComponentDialog(Context context) {
+        super(context);
+    }
+
+    public static void b(ComponentDialog dialog) {
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the AndroidX library class FullyDrawnReporter (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's FullyDrawnReporter (androidx.activity); not the real library.
 package androidx.activity;
 
 public class FullyDrawnReporter {
-    public static <R> R a(Object p0) { return null; }
+
+    public static void a(FullyDrawnReporter reporter) {
+    }
 }

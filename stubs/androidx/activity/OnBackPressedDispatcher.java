@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class OnBackPressedDispatcher (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's OnBackPressedDispatcher (androidx.activity); not the real library.
 package androidx.activity;
 
 public class OnBackPressedDispatcher {

@@ -1,10 +1,22 @@
-// Stand-in for the AndroidX library class SystemBarStyle (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's SystemBarStyle (androidx.activity); not the real library.
 package androidx.activity;
 
+import android.content.res.Resources;
+
 public class SystemBarStyle {
-    public static class Companion {
-        public static <R> R a(Object p0) { return null; }
-        public static <R> R b(Object p0) { return null; }
-        public static <R> R c(Object p0) { return null; }
+
+    public static final class Companion {
+
+        public static Object a(Resources resources) {
+            return Boolean.FALSE;
+        }
+
+        public static Object b(Resources resources) {
+            return Boolean.FALSE;
+        }
+
+        public static Object c(Resources resources) {
+            return Boolean.FALSE;
+        }
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the AndroidX library class DispatchQueue (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Lifecycle's DispatchQueue (androidx.lifecycle); not the real library.
 package androidx.lifecycle;
 
 public class DispatchQueue {
-    public static <R> R a(Object p0, Object p1) { return null; }
+
+    public static void a(DispatchQueue queue, Runnable runnable) {
+        runnable.run();
+    }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the AndroidX library class Lifecycle (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Lifecycle's Lifecycle (androidx.lifecycle); not the real library.
 package androidx.lifecycle;
 
 public class Lifecycle {
-    public static class Event {
+
+    public enum Event {
+        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the AndroidX library class LifecycleEventObserver (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Lifecycle's LifecycleEventObserver (androidx.lifecycle); not the real library.
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver {
-    void onStateChanged(LifecycleOwner p0, Lifecycle.Event p1);
+
+    void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX library class LifecycleOwner (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Lifecycle's LifecycleOwner (androidx.lifecycle); not the real library.
 package androidx.lifecycle;
 
-public class LifecycleOwner {
+public interface LifecycleOwner {
 }

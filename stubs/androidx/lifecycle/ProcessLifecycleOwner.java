@@ -1,6 +1,8 @@
-// Stand-in for the AndroidX library class ProcessLifecycleOwner (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (androidx.lifecycle); not the real library.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public static <R> R a(Object p0) { return null; }
+
+    public static void a(ProcessLifecycleOwner owner) {
+    }
 }

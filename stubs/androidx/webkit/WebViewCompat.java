@@ -1,12 +1,28 @@
-// Stand-in for the AndroidX library class WebViewCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX WebKit's WebViewCompat (androidx.webkit); not the real library.
 package androidx.webkit;
 
+import android.content.Context;
+
 public class WebViewCompat {
-    public static <R> R a(Object p0) { return null; }
-    public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-    public static <R> R c(Object p0, Object p1) { return null; }
-    public static <R> R d(Object p0, Object p1) { return null; }
-    public static interface WebViewStartUpCallback {
-        void onSuccess(WebViewStartUpResult p0);
+
+    public interface WebViewStartUpCallback {
+
+        void onSuccess(WebViewStartUpResult result);
+    }
+
+    public static void a(WebViewStartUpCallback callback) {
+        callback.onSuccess(new WebViewStartUpResult());
+    }
+
+    public static void b(WebViewStartUpConfig config, WebViewStartUpCallback callback, Context context) {
+        callback.onSuccess(new WebViewStartUpResult());
+    }
+
+    public static void c(WebViewStartUpCallback callback, WebViewStartUpResult result) {
+        callback.onSuccess(result);
+    }
+
+    public static void d(WebViewStartUpCallback callback, WebViewStartUpResult result) {
+        callback.onSuccess(result);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class WebViewStartUpResult (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX WebKit's WebViewStartUpResult (androidx.webkit); not the real library.
 package androidx.webkit;
 
 public class WebViewStartUpResult {

@@ -1,6 +1,7 @@
-// Stand-in for the AndroidX library class ActivityResultCallback (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's ActivityResultCallback (androidx.activity.result); not the real library.
 package androidx.activity.result;
 
-public interface ActivityResultCallback {
-    void onActivityResult(Object p0);
+public interface ActivityResultCallback<O> {
+
+    void onActivityResult(O result);
 }

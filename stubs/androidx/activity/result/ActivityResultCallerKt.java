@@ -1,6 +1,11 @@
-// Stand-in for the AndroidX library class ActivityResultCallerKt (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Activity's ActivityResultCallerKt (androidx.activity.result); not the real library.
 package androidx.activity.result;
 
-public class ActivityResultCallerKt {
-    public static <R> R a(Object p0, Object p1) { return null; }
+import kotlin.jvm.functions.Function1;
+
+public final class ActivityResultCallerKt {
+
+    public static void a(Function1 callback, Object result) {
+        callback.invoke(result);
+    }
 }

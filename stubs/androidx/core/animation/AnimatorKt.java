@@ -1,7 +1,16 @@
-// Stand-in for the AndroidX library class AnimatorKt (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's AnimatorKt (androidx.core.animation); not the real library.
 package androidx.core.animation;
 
-public class AnimatorKt {
-    public static <R> R a(Object p0) { return null; }
-    public static <R> R b(Object p0) { return null; }
+import android.animation.Animator;
+import kotlin.Unit;
+
+public final class AnimatorKt {
+
+    public static Object a(Animator animator) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object b(Animator animator) {
+        return Unit.INSTANCE;
+    }
 }

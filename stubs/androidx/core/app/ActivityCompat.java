@@ -1,6 +1,10 @@
-// Stand-in for the AndroidX library class ActivityCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ActivityCompat (androidx.core.app); not the real library.
 package androidx.core.app;
 
+import android.app.Activity;
+
 public class ActivityCompat {
-    public static <R> R a(Object p0) { return null; }
+
+    public static void a(Activity activity) {
+    }
 }

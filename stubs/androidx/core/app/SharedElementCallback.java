@@ -1,8 +1,10 @@
-// Stand-in for the AndroidX library class SharedElementCallback (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's SharedElementCallback (androidx.core.app); not the real library.
 package androidx.core.app;
 
 public class SharedElementCallback {
-    public static interface OnSharedElementsReadyListener {
+
+    public interface OnSharedElementsReadyListener {
+
         void onSharedElementsReady();
     }
 }

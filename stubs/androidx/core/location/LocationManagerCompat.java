@@ -1,6 +1,12 @@
-// Stand-in for the AndroidX library class LocationManagerCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's LocationManagerCompat (androidx.core.location); not the real library.
 package androidx.core.location;
 
+import android.location.Location;
+import androidx.core.util.Consumer;
+
 public class LocationManagerCompat {
-    public static <R> R a(Object p0, Object p1) { return null; }
+
+    public static void a(Consumer consumer, Location location) {
+        consumer.accept(location);
+    }
 }

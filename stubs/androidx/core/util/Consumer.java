@@ -1,5 +1,7 @@
-// Stand-in for the AndroidX library class Consumer (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's Consumer (androidx.core.util); not the real library.
 package androidx.core.util;
 
-public class Consumer {
+public interface Consumer<T> {
+
+    void accept(T value);
 }

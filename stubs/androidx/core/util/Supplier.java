@@ -1,6 +1,7 @@
-// Stand-in for the AndroidX library class Supplier (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's Supplier (androidx.core.util); not the real library.
 package androidx.core.util;
 
-public interface Supplier {
-    Object get();
+public interface Supplier<T> {
+
+    T get();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class ContentInfoCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ContentInfoCompat (androidx.core.view); not the real library.
 package androidx.core.view;
 
 public class ContentInfoCompat {

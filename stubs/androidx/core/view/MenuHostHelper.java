@@ -1,6 +1,11 @@
-// Stand-in for the AndroidX library class MenuHostHelper (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's MenuHostHelper (androidx.core.view); not the real library.
 package androidx.core.view;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 public class MenuHostHelper {
-    public static <R> R b(Object p0, Object p1, Object p2, Object p3) { return null; }
+
+    public static void b(MenuHostHelper helper, MenuProvider provider, LifecycleOwner owner, Lifecycle.Event event) {
+    }
 }

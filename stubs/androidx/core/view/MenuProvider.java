@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX library class MenuProvider (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's MenuProvider (androidx.core.view); not the real library.
 package androidx.core.view;
 
-public class MenuProvider {
+public interface MenuProvider {
 }

@@ -1,6 +1,9 @@
-// Stand-in for the AndroidX library class OnApplyWindowInsetsListener (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's OnApplyWindowInsetsListener (androidx.core.view); not the real library.
 package androidx.core.view;
 
+import android.view.View;
+
 public interface OnApplyWindowInsetsListener {
-    WindowInsetsCompat onApplyWindowInsets(android.view.View p0, WindowInsetsCompat p1);
+
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the AndroidX library class OnReceiveContentViewBehavior (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's OnReceiveContentViewBehavior (androidx.core.view); not the real library.
 package androidx.core.view;
 
 public interface OnReceiveContentViewBehavior {
-    ContentInfoCompat onReceiveContent(ContentInfoCompat p0);
+
+    ContentInfoCompat onReceiveContent(ContentInfoCompat content);
 }

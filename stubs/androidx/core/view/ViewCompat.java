@@ -1,6 +1,9 @@
-// Stand-in for the AndroidX library class ViewCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ViewCompat (androidx.core.view); not the real library.
 package androidx.core.view;
 
 public class ViewCompat {
-    public static <R> R a(Object p0) { return null; }
+
+    public static ContentInfoCompat a(ContentInfoCompat content) {
+        return content;
+    }
 }

@@ -1,6 +1,12 @@
-// Stand-in for the AndroidX library class ViewGroupCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ViewGroupCompat (androidx.core.view); not the real library.
 package androidx.core.view;
 
+import android.view.View;
+import android.view.WindowInsets;
+
 public class ViewGroupCompat {
-    public static <R> R b(Object p0, Object p1) { return null; }
+
+    public static WindowInsets b(View view, WindowInsets insets) {
+        return insets;
+    }
 }

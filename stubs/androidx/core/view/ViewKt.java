@@ -1,6 +1,11 @@
-// Stand-in for the AndroidX library class ViewKt (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ViewKt (androidx.core.view); not the real library.
 package androidx.core.view;
 
-public class ViewKt {
-    public static <R> R a(Object p0) { return null; }
+import kotlin.jvm.functions.Function0;
+
+public final class ViewKt {
+
+    public static void a(Function0 action) {
+        action.invoke();
+    }
 }

@@ -1,6 +1,12 @@
-// Stand-in for the AndroidX library class FragmentKt (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Fragment's FragmentKt (androidx.fragment.app); not the real library.
 package androidx.fragment.app;
 
-public class FragmentKt {
-    public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+import android.os.Bundle;
+import kotlin.jvm.functions.Function2;
+
+public final class FragmentKt {
+
+    public static void a(Function2 listener, String key, Bundle result) {
+        listener.invoke(key, result);
+    }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the AndroidX library class FragmentResultListener (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Fragment's FragmentResultListener (androidx.fragment.app); not the real library.
 package androidx.fragment.app;
 
+import android.os.Bundle;
+
 public interface FragmentResultListener {
-    void onFragmentResult(String p0, android.os.Bundle p1);
+
+    void onFragmentResult(String requestKey, Bundle result);
 }

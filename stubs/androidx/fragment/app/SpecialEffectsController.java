@@ -1,7 +1,8 @@
-// Stand-in for the AndroidX library class SpecialEffectsController (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Fragment's SpecialEffectsController (androidx.fragment.app); not the real library.
 package androidx.fragment.app;
 
 public class SpecialEffectsController {
+
     public static class Operation {
     }
 }

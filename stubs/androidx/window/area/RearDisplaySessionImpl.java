@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class RearDisplaySessionImpl (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's RearDisplaySessionImpl (androidx.window.area); not the real library.
 package androidx.window.area;
 
 public class RearDisplaySessionImpl {

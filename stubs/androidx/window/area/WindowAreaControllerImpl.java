@@ -1,11 +1,20 @@
-// Stand-in for the AndroidX library class WindowAreaControllerImpl (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's WindowAreaControllerImpl (androidx.window.area); not the real library.
 package androidx.window.area;
 
 public class WindowAreaControllerImpl {
-    public static <R> R a(Object p0) { return null; }
-    public static <R> R b(Object p0) { return null; }
+
     public static class RearDisplaySessionConsumer {
-        public static <R> R a(Object p0, Object p1) { return null; }
-        public static <R> R b(Object p0) { return null; }
+
+        public static void a(RearDisplaySessionConsumer consumer, RearDisplaySessionImpl session) {
+        }
+
+        public static void b(RearDisplaySessionConsumer consumer) {
+        }
+    }
+
+    public static void a(WindowAreaSessionCallback callback) {
+    }
+
+    public static void b(WindowAreaPresentationSessionCallback callback) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX library class WindowAreaPresentationSessionCallback (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's WindowAreaPresentationSessionCallback (androidx.window.area); not the real library.
 package androidx.window.area;
 
-public class WindowAreaPresentationSessionCallback {
+public interface WindowAreaPresentationSessionCallback {
 }

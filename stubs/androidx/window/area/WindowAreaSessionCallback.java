@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX library class WindowAreaSessionCallback (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's WindowAreaSessionCallback (androidx.window.area); not the real library.
 package androidx.window.area;
 
-public class WindowAreaSessionCallback {
+public interface WindowAreaSessionCallback {
 }

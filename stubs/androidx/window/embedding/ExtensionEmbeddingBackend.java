@@ -1,8 +1,13 @@
-// Stand-in for the AndroidX library class ExtensionEmbeddingBackend (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's ExtensionEmbeddingBackend (androidx.window.embedding); not the real library.
 package androidx.window.embedding;
 
+import java.util.ArrayList;
+
 public class ExtensionEmbeddingBackend {
+
     public static class SplitListenerWrapper {
-        public static <R> R a(Object p0, Object p1) { return null; }
+
+        public static void a(SplitListenerWrapper wrapper, ArrayList splitInfo) {
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class WindowLayoutInfo (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's WindowLayoutInfo (androidx.window.layout); not the real library.
 package androidx.window.layout;
 
 public class WindowLayoutInfo {

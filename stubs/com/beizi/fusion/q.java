@@ -1,7 +1,14 @@
-// Stand-in for the Beizi ad SDK class q (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's class q (com.beizi.fusion); not the real library.
 package com.beizi.fusion;
 
+import com.beizi.fusion.asnp.adn.ad.model.impl.trace.AdTraceModel;
+import com.beizi.fusion.asnp.adn.ad.model.impl.trace.InitTraceModel;
+
 public class q {
-    public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-    public static <R> R c(Object p0, Object p1, Object p2) { return null; }
+
+    public static void b(q tracer, u7 source, InitTraceModel model) {
+    }
+
+    public static void c(q tracer, u7 source, AdTraceModel model) {
+    }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Beizi ad SDK class re (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's class re (com.beizi.fusion); not the real library.
 package com.beizi.fusion;
 
 public class re {
+
     public static class a {
     }
 }

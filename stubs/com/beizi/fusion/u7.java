@@ -1,4 +1,4 @@
-// Stand-in for the Beizi ad SDK class u7 (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's class u7 (com.beizi.fusion); not the real library.
 package com.beizi.fusion;
 
 public class u7 {

@@ -1,4 +1,4 @@
-// Stand-in for the SDK class Payload (only what this app's glue calls); not the real SDK.
+// Stand-in for the byazt SDK's Payload (com.byazt.ng); not the real library.
 package com.byazt.ng;
 
 public class Payload {

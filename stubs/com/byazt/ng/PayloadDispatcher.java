@@ -1,6 +1,8 @@
-// Stand-in for the SDK class PayloadDispatcher (only what this app's glue calls); not the real SDK.
+// Stand-in for the byazt SDK's PayloadDispatcher (com.byazt.ng); not the real library.
 package com.byazt.ng;
 
 public class PayloadDispatcher {
-    public static <R> R dispatch(Object p0) { return null; }
+
+    public static void dispatch(Payload payload) {
+    }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the AndroidX library class ResourcesCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's ResourcesCompat (androidx.core.content.res); not the real library.
 package androidx.core.content.res;
 
+import android.graphics.Typeface;
+
 public class ResourcesCompat {
+
     public static class FontCallback {
-        public static <R> R a(Object p0, Object p1) { return null; }
+
+        public static void a(FontCallback callback, Typeface typeface) {
+        }
     }
 }

@@ -1,9 +1,17 @@
-// Stand-in for the AndroidX library class InputConnectionCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's InputConnectionCompat (androidx.core.view.inputmethod); not the real library.
 package androidx.core.view.inputmethod;
 
+import android.os.Bundle;
+import android.view.View;
+
 public class InputConnectionCompat {
-    public static boolean a(Object p0, Object p1, Object p2, Object p3) { return false; }
-    public static interface OnCommitContentListener {
-        boolean onCommitContent(InputContentInfoCompat p0, int p1, android.os.Bundle p2);
+
+    public interface OnCommitContentListener {
+
+        boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts);
+    }
+
+    public static boolean a(View view, InputContentInfoCompat content, int flags, Bundle opts) {
+        return false;
     }
 }

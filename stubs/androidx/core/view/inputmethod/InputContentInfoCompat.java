@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX library class InputContentInfoCompat (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Core's InputContentInfoCompat (androidx.core.view.inputmethod); not the real library.
 package androidx.core.view.inputmethod;
 
 public class InputContentInfoCompat {

@@ -1,5 +1,5 @@
-// Stand-in for the AndroidX library class Violation (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Fragment's strict mode Violation (androidx.fragment.app.strictmode); not the real library.
 package androidx.fragment.app.strictmode;
 
-public class Violation {
+public class Violation extends RuntimeException {
 }

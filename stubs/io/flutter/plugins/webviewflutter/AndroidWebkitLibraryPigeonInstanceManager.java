@@ -1,6 +1,8 @@
-// Stand-in for the Flutter webview plug-in class AndroidWebkitLibraryPigeonInstanceManager (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's AndroidWebkitLibraryPigeonInstanceManager (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
 public class AndroidWebkitLibraryPigeonInstanceManager {
-    public static <R> R a(Object p0) { return null; }
+
+    public static void a(AndroidWebkitLibraryPigeonInstanceManager manager) {
+    }
 }

@@ -1,7 +1,14 @@
-// Stand-in for the Flutter webview plug-in class JavaScriptChannel (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's JavaScriptChannel (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import kotlin.Unit;
+
 public class JavaScriptChannel {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static <R> R b(Object p0) { return null; }
+
+    public static void a(JavaScriptChannel channel, String message) {
+    }
+
+    public static Object b(Object result) {
+        return Unit.INSTANCE;
+    }
 }

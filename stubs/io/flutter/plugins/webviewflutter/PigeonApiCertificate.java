@@ -1,8 +1,14 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiCertificate (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiCertificate (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiCertificate {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

@@ -1,13 +1,35 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiCookieManager (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiCookieManager (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiCookieManager {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1) { return null; }
-        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void e(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void f(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static Object d(BasicMessageChannel.Reply reply, Object result) {
+            reply.reply(null);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

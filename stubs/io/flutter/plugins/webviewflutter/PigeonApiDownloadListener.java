@@ -1,8 +1,14 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiDownloadListener (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiDownloadListener (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiDownloadListener {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiDownloadListener api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

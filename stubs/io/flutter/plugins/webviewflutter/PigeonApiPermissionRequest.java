@@ -1,9 +1,18 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiPermissionRequest (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiPermissionRequest (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiPermissionRequest {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiPermissionRequest api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiPermissionRequest api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

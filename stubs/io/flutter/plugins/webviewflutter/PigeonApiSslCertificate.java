@@ -1,12 +1,30 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiSslCertificate (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiSslCertificate (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiSslCertificate {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiSslCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiSslCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiSslCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void d(PigeonApiSslCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void e(PigeonApiSslCertificate api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

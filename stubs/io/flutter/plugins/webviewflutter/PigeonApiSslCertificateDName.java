@@ -1,11 +1,26 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiSslCertificateDName (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiSslCertificateDName (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiSslCertificateDName {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiSslCertificateDName api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiSslCertificateDName api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiSslCertificateDName api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void d(PigeonApiSslCertificateDName api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

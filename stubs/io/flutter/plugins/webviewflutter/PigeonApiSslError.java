@@ -1,9 +1,18 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiSslError (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiSslError (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiSslError {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiSslError api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiSslError api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

@@ -1,13 +1,34 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiWebChromeClient (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiWebChromeClient (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 public class PigeonApiWebChromeClient {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void d(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void e(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void f(PigeonApiWebChromeClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

@@ -1,25 +1,83 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiWebSettings (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiWebSettings (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiWebSettings {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R g(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R h(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R i(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R j(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R k(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R l(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R m(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R n(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R o(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R p(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R q(Object p0, Object p1, Object p2) { return null; }
+
+    public static void a(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void d(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void e(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void f(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void g(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void h(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void i(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void j(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void k(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void l(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void m(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void n(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void o(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void p(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void q(PigeonApiWebSettings api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

@@ -1,10 +1,23 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiWebStorage (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiWebStorage (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiWebStorage {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+
+    public static void a(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiWebStorage api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiWebStorage api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

@@ -1,33 +1,116 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiWebView (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiWebView (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiWebView {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static <R> R b(Object p0, Object p1) { return null; }
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R e(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R f(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R g(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R h(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R i(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R j(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R k(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R l(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R m(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R n(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R o(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R p(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R q(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R r(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R s(Object p0, Object p1) { return null; }
-        public static <R> R t(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R u(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R v(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R w(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R x(Object p0, Object p1, Object p2) { return null; }
+
+    public static void a(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void b(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void c(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void d(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void e(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void f(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void g(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void h(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void i(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void j(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void k(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void l(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void m(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void n(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void o(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void p(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void q(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void r(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void t(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void u(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void v(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void w(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void x(PigeonApiWebView api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static Object s(BasicMessageChannel.Reply reply, Object result) {
+            reply.reply(null);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -1,26 +1,87 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiWebViewClient (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiWebViewClient (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiWebViewClient {
-    public static <R> R a(Object p0, Object p1) { return null; }
-    public static <R> R b(Object p0, Object p1) { return null; }
-    public static <R> R c(Object p0, Object p1) { return null; }
-    public static <R> R d(Object p0, Object p1) { return null; }
-    public static <R> R e(Object p0, Object p1) { return null; }
-    public static <R> R f(Object p0, Object p1) { return null; }
-    public static <R> R g(Object p0, Object p1) { return null; }
-    public static <R> R h(Object p0, Object p1) { return null; }
-    public static <R> R i(Object p0, Object p1) { return null; }
-    public static <R> R j(Object p0, Object p1) { return null; }
-    public static <R> R k(Object p0, Object p1) { return null; }
-    public static <R> R l(Object p0, Object p1) { return null; }
-    public static <R> R m(Object p0, Object p1) { return null; }
-    public static <R> R n(Object p0, Object p1) { return null; }
-    public static <R> R o(Object p0, Object p1) { return null; }
-    public static <R> R p(Object p0, Object p1) { return null; }
-    public static <R> R q(Object p0, Object p1) { return null; }
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R b(Object p0, Object p1, Object p2) { return null; }
+
+    public static void a(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void b(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void c(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void d(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void e(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void f(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void g(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void h(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void i(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void j(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void k(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void l(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void m(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void n(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void o(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void p(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static void q(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
+
+    public static final class Companion {
+
+        public static void a(PigeonApiWebViewClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
+
+        public static void b(PigeonApiWebViewClient api, Object message, BasicMessageChannel.Reply reply) {
+            reply.reply(null);
+        }
     }
 }

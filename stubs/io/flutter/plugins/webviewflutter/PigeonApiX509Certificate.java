@@ -1,6 +1,11 @@
-// Stand-in for the Flutter webview plug-in class PigeonApiX509Certificate (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's PigeonApiX509Certificate (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import kotlin.jvm.functions.Function1;
+
 public class PigeonApiX509Certificate {
-    public static <R> R a(Object p0, Object p1) { return null; }
+
+    public static void a(Function1 callback, Object reply) {
+        callback.invoke(reply);
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the Flutter webview plug-in class ResultCompat (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's ResultCompat (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import kotlin.jvm.functions.Function1;
+
 public class ResultCompat {
-    public static class Companion {
-        public static <R> R a(Object p0, Object p1) { return null; }
+
+    public static final class Companion {
+
+        public static Object a(Function1 callback, Object result) {
+            return callback.invoke(result);
+        }
     }
 }

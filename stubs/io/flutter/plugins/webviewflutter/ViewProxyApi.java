@@ -1,7 +1,16 @@
-// Stand-in for the Flutter webview plug-in class ViewProxyApi (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's ViewProxyApi (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
+
 public class ViewProxyApi {
-    public static <R> R b(Object p0, Object p1, Object p2) { return null; }
-    public static <R> R c(Object p0, Object p1) { return null; }
+
+    public static WindowInsetsCompat b(int value, View view, WindowInsetsCompat insets) {
+        return insets;
+    }
+
+    public static WindowInsetsCompat c(View view, WindowInsetsCompat insets) {
+        return insets;
+    }
 }

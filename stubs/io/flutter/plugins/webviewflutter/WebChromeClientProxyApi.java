@@ -1,17 +1,52 @@
-// Stand-in for the Flutter webview plug-in class WebChromeClientProxyApi (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's WebChromeClientProxyApi (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import kotlin.Unit;
+
 public class WebChromeClientProxyApi {
+
     public static class WebChromeClientImpl {
-        public static <R> R a(Object p0) { return null; }
-        public static <R> R b(Object p0) { return null; }
-        public static <R> R c(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R d(Object p0) { return null; }
-        public static <R> R e(Object p0) { return null; }
-        public static <R> R f(Object p0) { return null; }
-        public static <R> R g(Object p0) { return null; }
-        public static <R> R h(Object p0) { return null; }
-        public static <R> R i(Object p0, Object p1, Object p2) { return null; }
-        public static <R> R j(Object p0, Object p1, Object p2) { return null; }
+
+        public static Object a(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object b(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object d(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object e(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object f(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object g(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object h(Object result) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object c(WebChromeClientImpl client, JsResult result, ResultCompat reply) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object i(WebChromeClientImpl client, JsResult result, ResultCompat reply) {
+            return Unit.INSTANCE;
+        }
+
+        public static Object j(WebChromeClientImpl client, JsPromptResult result, ResultCompat reply) {
+            return Unit.INSTANCE;
+        }
     }
 }

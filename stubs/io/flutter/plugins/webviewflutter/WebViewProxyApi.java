@@ -1,8 +1,14 @@
-// Stand-in for the Flutter webview plug-in class WebViewProxyApi (only what this app's glue calls); not the real plug-in.
+// Stand-in for the webview_flutter plug-in's WebViewProxyApi (io.flutter.plugins.webviewflutter); not the real library.
 package io.flutter.plugins.webviewflutter;
 
+import kotlin.Unit;
+
 public class WebViewProxyApi {
+
     public static class WebViewPlatformView {
-        public static <R> R a(Object p0) { return null; }
+
+        public static Object a(Object result) {
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -1,6 +1,12 @@
-// Stand-in for the AndroidX library class ExtensionWindowBackendApi0 (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's ExtensionWindowBackendApi0 (androidx.window.layout.adapter.extensions); not the real library.
 package androidx.window.layout.adapter.extensions;
 
+import androidx.core.util.Consumer;
+import androidx.window.layout.WindowLayoutInfo;
+
 public class ExtensionWindowBackendApi0 {
-    public static <R> R a(Object p0) { return null; }
+
+    public static void a(Consumer consumer) {
+        consumer.accept(new WindowLayoutInfo());
+    }
 }

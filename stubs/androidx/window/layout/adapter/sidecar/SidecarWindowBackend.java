@@ -1,8 +1,13 @@
-// Stand-in for the AndroidX library class SidecarWindowBackend (only what this app's glue calls); not the real library.
+// Stand-in for AndroidX Window's SidecarWindowBackend (androidx.window.layout.adapter.sidecar); not the real library.
 package androidx.window.layout.adapter.sidecar;
 
+import androidx.window.layout.WindowLayoutInfo;
+
 public class SidecarWindowBackend {
+
     public static class WindowLayoutChangeCallbackWrapper {
-        public static <R> R a(Object p0, Object p1) { return null; }
+
+        public static void a(WindowLayoutChangeCallbackWrapper wrapper, WindowLayoutInfo info) {
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Beizi ad SDK class AdTraceModel (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's AdTraceModel (com.beizi.fusion.asnp.adn.ad.model.impl.trace); not the real library.
 package com.beizi.fusion.asnp.adn.ad.model.impl.trace;
 
 public class AdTraceModel {

@@ -1,6 +1,8 @@
-// Stand-in for the Beizi ad SDK class ScopeArcView (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's ScopeArcView (com.beizi.fusion.asnp.adn.ad.ad.nativead.render.view.asnp.prefab); not the real library.
 package com.beizi.fusion.asnp.adn.ad.ad.nativead.render.view.asnp.prefab;
 
 public class ScopeArcView {
-    public static <R> R b(Object p0) { return null; }
+
+    public static void b(ScopeArcView view) {
+    }
 }

@@ -1,7 +1,13 @@
-// Stand-in for the Beizi ad SDK class ScopeTextView (only what this app's glue calls); not the real SDK.
+// Stand-in for the Beizi ad SDK's ScopeTextView (com.beizi.fusion.asnp.adn.ad.ad.nativead.render.view.asnp.render); not the real library.
 package com.beizi.fusion.asnp.adn.ad.ad.nativead.render.view.asnp.render;
 
+import com.beizi.fusion.re;
+
 public class ScopeTextView {
-    public static <R> R a(Object p0, Object p1, Object p2) { return null; }
-    public static <R> R b(Object p0, Object p1) { return null; }
+
+    public static void a(ScopeTextView view, String first, String second) {
+    }
+
+    public static void b(ScopeTextView view, re.a item) {
+    }
 }
