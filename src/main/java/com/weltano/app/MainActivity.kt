@@ -383,7 +383,7 @@ class MainActivity : FlutterActivity() {
             when (call.method) {
                 "prepareStreamingCache" ->
                     runStreamingCacheOperation(result) { cacheContext ->
-                        ActionRunnable(this@MainActivity, 25).run()
+                        checkNotNull(StreamCache.instance.getCache(cacheContext))
                         true
                     }
                 "getStreamingCacheSize" ->

@@ -1,6 +1,7 @@
 package com.weltano.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,10 +102,18 @@ public class StreamCacheTest {
         assertEquals(40L * ShadowStatFs.BLOCK_SIZE, info.get("freeBytes"));
     }
 
-    /** A cache that no longer works (here: released under the app) fails the operation, not the app. */
+    /** A cache that can't be opened (its folder blocked by a file) or no longer works fails the operation, not the app. */
     @Test
-    public void failingCacheOperationAnswersStreamCacheFailed() {
-        storage("prepareStreamingCache");
+    public void failingCacheOperationAnswersStreamCacheFailed() throws IOException {
+        // Once the start-up preparation has opened the cache, drop it: no cache open, folder blocked.
+        StartExample.idleUntil(() -> StreamCache.cache != null);
+        StreamCache.cache = null;
+        File folder = new File(activity.getCacheDir(), "weltano_media3_stream_cache");
+        assertTrue(folder.delete() && folder.createNewFile());
+        assertEquals("STREAM_CACHE_FAILED", StartExample.call(activity, STORAGE, "prepareStreamingCache", null).errorCode);
+        assertTrue(folder.delete());
+        assertEquals(true, storage("prepareStreamingCache"));
+        assertNotNull(StreamCache.cache);
         StreamCache.cache.release();
         assertEquals("STREAM_CACHE_FAILED", StartExample.call(activity, STORAGE, "clearStreamingCache", null).errorCode);
     }
