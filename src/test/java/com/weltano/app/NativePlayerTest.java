@@ -3,9 +3,13 @@ package com.weltano.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.cyronor.libs.channel.DatabaseProviderHolder;
@@ -29,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowService;
 
 /** The native player as Dart drives it: a platform view, commands on native_player, onPlayerEvent back. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +86,12 @@ public class NativePlayerTest {
         return events(a, id).stream().skip(from).filter(match).findFirst().orElseThrow(AssertionError::new);
     }
 
-    /** Loads url into view id; gives the first event that says ready (initialized, not buffering) or an error. */
-    static Map<?, ?> load(MainActivity a, int id, String url) {
+    /** Loads url (with more load arguments) into view id; gives the first event that says ready (initialized, not buffering) or an error. */
+    static Map<?, ?> load(MainActivity a, int id, String url, Object... more) {
         int from = events(a, id).size();
-        assertEquals(true, call(a, "load", "playerId", id, "url", url).value);
+        List<Object> args = new ArrayList<>(List.of("playerId", id, "url", url));
+        args.addAll(List.of(more));
+        assertEquals(true, call(a, "load", args.toArray()).value);
         return event(a, id, from, e -> e.containsKey("errorMessage")
                 || Boolean.TRUE.equals(e.get("initialized")) && Boolean.FALSE.equals(e.get("isBuffering")));
     }
@@ -141,6 +149,47 @@ public class NativePlayerTest {
         int from = events(activity, 1).size();
         assertEquals(true, next(activity, 2, "play", "playerId", 2).get("isPlaying"));
         assertEquals(false, event(activity, 1, from, e -> true).get("isPlaying"));
+    }
+
+    @Test
+    public void backgroundPlaybackKeepsTheServiceInTheForegroundWhilePlaying() {
+        view(activity, 1);
+        load(activity, 1, clip, "title", "Clip", "backgroundPlaybackEnabled", true);
+        assertEquals(true, next(activity, 1, "play", "playerId", 1).get("isPlaying"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WeltanoPlaybackService service = PlaybackServiceHolder.service;
+        ShadowService shadow = shadowOf(service);
+        assertFalse(shadow.isForegroundStopped());
+        assertEquals("Clip", shadow.getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertSame(service.holders.get(1).player, service.mediaSession.getPlayer());
+
+        assertEquals(true, call(activity, "setBackgroundPlaybackEnabled", "playerId", 1, "enabled", false).value);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(service.mediaSession);
+        assertTrue(shadow.isForegroundStopped());
+        assertNull(shadow.getLastForegroundNotification());
+    }
+
+    @Test
+    public void pictureInPictureIsEnteredForALoadedPlayerAndReportedToDart() {
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        view(activity, 1);
+        load(activity, 1, clip);
+        packageManager.setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, false);
+        assertEquals("PIP_UNSUPPORTED", call(activity, "enterPictureInPicture", "playerId", 1).errorCode);
+
+        packageManager.setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        assertEquals(true, call(activity, "enterPictureInPicture", "playerId", 1).value);
+        assertTrue(activity.isInPictureInPictureMode());
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());
+        List<Object> heard = new ArrayList<>();
+        for (DartExecutor.Sent sent : StartExample.dart(activity).sent(PLAYER)) {
+            if ("onPictureInPictureChanged".equals(sent.method)) {
+                heard.add(sent.arguments);
+            }
+        }
+        assertEquals(List.of(Map.of("playerId", 1, "active", true), Map.of("playerId", 1, "active", false)), heard);
     }
 
     @Test
