@@ -428,7 +428,7 @@ class MainActivity : FlutterActivity() {
                             result.error("UNAVAILABLE", "设备方向锁定需要 Android 8.0 或更高版本", null)
                             return@setMethodCallHandler
                         }
-                        "landscapeLeft" -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                        "landscapeLeft" -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         "landscapeRight" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                         } else {
@@ -584,10 +584,16 @@ class MainActivity : FlutterActivity() {
             }
             val uri = resolver.insert(collection, values)
                 ?: throw IllegalStateException("无法创建相册文件")
-            (resolver.openOutputStream(uri)
-                ?: throw IllegalStateException("无法写入图片文件"))
-                .use { value ->
-                value.write(bytes)
+            try {
+                (resolver.openOutputStream(uri)
+                    ?: throw IllegalStateException("无法写入图片文件"))
+                    .use { value ->
+                    value.write(bytes)
+                }
+            } catch (error: Exception) {
+                // A failed write removes the pending entry, so no hidden, empty record is left.
+                resolver.delete(uri, null, null)
+                throw error
             }
             values.clear()
             values.put(android.provider.MediaStore.Images.Media.IS_PENDING, 0)

@@ -132,7 +132,7 @@ public class MainActivityTest {
         MainActivity activity = StartExample.startApp();
         assertEquals(true, call(activity, APP + "orientation", "requestDeviceOrientation",
                 Map.of("orientation", "landscapeLeft")).value);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals("INVALID_ORIENTATION", call(activity, APP + "orientation", "requestDeviceOrientation",
                 Map.of("orientation", "sideways")).errorCode);
 

@@ -68,8 +68,8 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                 synchronized ((StreamCache) this.receiver) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNull(applicationContext);
-                    // Runs before simpleCache is read, so the null check below sees the state left
-                    // by this call.
+                    // Forced, so the files-dir copy is deleted even after the once-per-process
+                    // cleanup has run.
                     StreamCache.removeLegacyCache(applicationContext, true);
                     File cacheDir = new File(applicationContext.getCacheDir(), "weltano_media3_stream_cache");
                     SimpleCache simpleCache = StreamCache.cache;
