@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
 
 import com.cyronor.libs.channel.PlaybackBinder;
 import com.cyronor.libs.channel.PlaybackController;
-import com.cyronor.libs.l4.a;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public final class WeltanoPlaybackService extends MediaSessionService {
     public void startPlaybackService() {
         Intent intent = new Intent(this, WeltanoPlaybackService.class).setAction(START_ACTION);
         if (Build.VERSION.SDK_INT >= 26) {
-            a.y(this, intent);
+            ContextCompat.startForegroundService(this, intent);
             return;
         }
         startService(intent);

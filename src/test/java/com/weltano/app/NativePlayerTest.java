@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import com.cyronor.libs.channel.DatabaseProviderHolder;
 import com.cyronor.libs.channel.NativePlayerView;
-import com.cyronor.libs.channel.PlatformViewRegistry2;
+import com.cyronor.libs.channel.NativePlayerRegistry;
 import com.cyronor.libs.channel.PlaybackServiceHolder;
 import com.cyronor.libs.channel.StreamCache;
 
@@ -48,7 +48,7 @@ public class NativePlayerTest {
         StreamCache.cache = null;
         StreamCache.cleanupDone = false;
         DatabaseProviderHolder.provider = null;
-        PlatformViewRegistry2.registry.clear();
+        NativePlayerRegistry.registry.clear();
         PlaybackServiceHolder.pendingCallbacks.clear();
         PlaybackServiceHolder.service = null;
         PlaybackServiceHolder.appContext = null;
@@ -134,7 +134,7 @@ public class NativePlayerTest {
         WeltanoPlaybackService service = PlaybackServiceHolder.service;
         assertNotNull(service.holders.get(1));
         assertEquals(true, call(activity, "dispose", "playerId", 1).value);
-        assertFalse(PlatformViewRegistry2.registry.containsKey(1));
+        assertFalse(NativePlayerRegistry.registry.containsKey(1));
         assertFalse(service.holders.containsKey(1));
         assertFalse(PlaybackServiceHolder.bound);
     }

@@ -6,6 +6,7 @@ import com.weltano.app.MainActivity;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.ResultCompat;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import com.cyronor.libs.core.InstanceRef;
@@ -37,7 +38,7 @@ public final class ErrorReplyFunction implements Function1 {
                 return obj == ((com.cyronor.libs.collections.BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 2:
                 Intrinsics.e(obj, "it");
-                return ((unnamed.DeferredAction) this.target).invoke();
+                return ((Function0) this.target).invoke();
             default:
                 // Ids above 2, and negative ids, expect a String. The message is reported under
                 // error code "CAPTURE_FAILED" with no details.

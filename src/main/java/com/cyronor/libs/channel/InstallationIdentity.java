@@ -41,8 +41,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import unnamed.StringConcat;
-
 /**
  * Manages the per-installation P-256 signing key in the Android keystore and the installation and
  * registration ids kept in shared preferences.
@@ -195,7 +193,7 @@ public final class InstallationIdentity {
         // gives 39, which fits the pattern.
         byte[] randomBytes = new byte[24];
         new SecureRandom().nextBytes(randomBytes);
-        String newId = StringConcat.concat("weltano-", Base64.encodeToString(randomBytes, 11));
+        String newId = "weltano-" + Base64.encodeToString(randomBytes, 11);
         // commit is synchronous, and the new id is returned only if it was persisted.
         if (this.prefs.edit().putString("installation_id", newId).commit()) {
             return newId;

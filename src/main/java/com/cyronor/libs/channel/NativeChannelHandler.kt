@@ -484,7 +484,7 @@ class NativeChannelHandler(
         val playerId = call.argument<Int?>("playerId")
         val player =
                 playerId?.let {
-                    PlatformViewRegistry2.registry[it]
+                    NativePlayerRegistry.registry[it]
                 }
 
         when (call.method) {

@@ -90,7 +90,7 @@ public final class NativePlayerView implements PlatformView {
             return;
         }
         disposed = true;
-        if (!PlatformViewRegistry2.registry.remove(viewId, this)) {
+        if (!NativePlayerRegistry.registry.remove(viewId, this)) {
             // A newer view has this id and owns its player.
             return;
         }

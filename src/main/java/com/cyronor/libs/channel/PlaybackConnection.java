@@ -21,7 +21,7 @@ public final class PlaybackConnection implements ServiceConnection {
     public final void onBindingDied(ComponentName componentName) {
         onServiceDisconnected(componentName);
         // Rebind while views still need the service
-        if (!PlatformViewRegistry2.registry.isEmpty()) {
+        if (!NativePlayerRegistry.registry.isEmpty()) {
             Context context = PlaybackServiceHolder.appContext;
             if (context != null) {
                 PlaybackServiceHolder.bindToService(context);
@@ -48,7 +48,7 @@ public final class PlaybackConnection implements ServiceConnection {
             PlaybackServiceHolder.pendingCallbacks.clear();
             return;
         }
-        if (PlatformViewRegistry2.registry.isEmpty()) {
+        if (NativePlayerRegistry.registry.isEmpty()) {
             PlaybackServiceHolder.pendingCallbacks.clear();
             PlaybackServiceHolder.unbindIfIdle();
             return;
@@ -66,8 +66,8 @@ public final class PlaybackConnection implements ServiceConnection {
         PlaybackServiceHolder.service = null;
         PlaybackServiceHolder.binding = false;
         PlaybackServiceHolder.bound = false;
-        ConcurrentHashMap concurrentHashMap = PlatformViewRegistry2.registry;
-        Collection values = PlatformViewRegistry2.registry.values();
+        ConcurrentHashMap concurrentHashMap = NativePlayerRegistry.registry;
+        Collection values = NativePlayerRegistry.registry.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator iterator = CollectionsKt.toList(values).iterator();
         while (iterator.hasNext()) {

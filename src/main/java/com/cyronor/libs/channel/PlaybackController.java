@@ -19,6 +19,10 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerView;
 
+import com.cyronor.libs.collections.CollectionsKt;
+import com.cyronor.libs.collections.MapUtils;
+import com.cyronor.libs.core.EventField;
+import com.cyronor.libs.text.StringUtils;
 import com.weltano.app.WeltanoPlaybackService;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -57,14 +61,14 @@ public final class PlaybackController {
         mainHandler = new Handler(Looper.getMainLooper());
         viewRef = new WeakReference<>(null);
         playbackSpeed = 1.0f;
-        String sourceUrl = com.cyronor.libs.m5.e.s0(config.url).toString();
+        String sourceUrl = StringUtils.trim(config.url).toString();
         Uri uri = Uri.parse(sourceUrl);
         String scheme = uri.getScheme();
         if (scheme == null) {
             scheme = "";
         }
         // A URL without a scheme is treated as a local path.
-        boolean isLocalFile = com.cyronor.libs.m5.e.k0(scheme) || scheme.equalsIgnoreCase("file");
+        boolean isLocalFile = StringUtils.isBlank(scheme) || scheme.equalsIgnoreCase("file");
         String host = uri.getHost();
         if (host == null) {
             host = "";
@@ -73,12 +77,12 @@ public final class PlaybackController {
                 && (host.equals("127.0.0.1") || host.equalsIgnoreCase("localhost") || host.equals("::1"));
         source = new WeltanoPlaybackSource(sourceUrl, isLocalFile, isLoopbackHttp);
 
-        Uri rawUri = Uri.parse(com.cyronor.libs.m5.e.s0(config.url).toString());
+        Uri rawUri = Uri.parse(StringUtils.trim(config.url).toString());
         String rawScheme = rawUri.getScheme();
         String loggedUrl = sourceUrl;
         // If parsing throws, loggedUrl keeps the unmasked URL. Otherwise the whole query string is
         // replaced by one placeholder, whatever it held.
-        if (!com.cyronor.libs.m5.e.k0(sourceUrl)) {
+        if (!StringUtils.isBlank(sourceUrl)) {
             try {
                 Uri parsed = Uri.parse(sourceUrl);
                 String query = parsed.getQuery();
@@ -95,7 +99,7 @@ public final class PlaybackController {
         // Only header names reach the debug map, never their values. The loop stops at the first
         // matching name.
         for (Object headerKey : headers.keySet()) {
-            if (com.cyronor.libs.m5.m.Y((String) headerKey, "Referer")) {
+            if ("Referer".equalsIgnoreCase((String) headerKey)) {
                 hasReferer = true;
                 break;
             }
@@ -103,17 +107,17 @@ public final class PlaybackController {
         // A local file takes priority over loopback. Both flags can be true only if a scheme is
         // both empty or file and http, which cannot happen.
         String dataSourceMode = source.isLocalFile ? "file" : source.isLoopbackHttp ? "loopback-http" : "streaming-cache";
-        debugInfo = com.cyronor.libs.R4.z.J(new com.cyronor.libs.Q4.e[] {
-                new com.cyronor.libs.Q4.e("platform", "android"),
-                new com.cyronor.libs.Q4.e("rawUrlScheme", rawScheme != null ? rawScheme : ""),
-                new com.cyronor.libs.Q4.e("sourceUrl", loggedUrl),
-                new com.cyronor.libs.Q4.e("sourceUrlHasQuery", sourceQuery != null && sourceQuery.length() > 0),
-                new com.cyronor.libs.Q4.e("headerKeys", com.cyronor.libs.R4.l.i0(headers.keySet())),
-                new com.cyronor.libs.Q4.e("hasReferer", hasReferer),
-                new com.cyronor.libs.Q4.e("localFilePlayback", source.isLocalFile),
-                new com.cyronor.libs.Q4.e("localLoopbackPlayback", source.isLoopbackHttp),
-                new com.cyronor.libs.Q4.e("dataSourceMode", dataSourceMode),
-                new com.cyronor.libs.Q4.e("backgroundPlaybackEnabled", config.backgroundPlaybackEnabled)
+        debugInfo = MapUtils.mapOf(new EventField[] {
+                new EventField("platform", "android"),
+                new EventField("rawUrlScheme", rawScheme != null ? rawScheme : ""),
+                new EventField("sourceUrl", loggedUrl),
+                new EventField("sourceUrlHasQuery", sourceQuery != null && sourceQuery.length() > 0),
+                new EventField("headerKeys", CollectionsKt.toList(headers.keySet())),
+                new EventField("hasReferer", hasReferer),
+                new EventField("localFilePlayback", source.isLocalFile),
+                new EventField("localLoopbackPlayback", source.isLoopbackHttp),
+                new EventField("dataSourceMode", dataSourceMode),
+                new EventField("backgroundPlaybackEnabled", config.backgroundPlaybackEnabled)
         });
         backgroundPlaybackEnabled = config.backgroundPlaybackEnabled;
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
@@ -194,7 +198,7 @@ public final class PlaybackController {
         if (source.isLocalFile || source.isLoopbackHttp) {
             return new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context));
         } else {
-            LinkedHashMap headers = com.cyronor.libs.R4.z.N(config.headers);
+            LinkedHashMap headers = new LinkedHashMap(config.headers);
             // The lookup is case-sensitive. A header spelled "user-agent" is not found here, so
             // "WeltanoApp" is set as the user agent, while the header itself is still sent as a
             // default request property.
@@ -228,10 +232,10 @@ public final class PlaybackController {
     public final void sendError(String errorMessage, Map extraDebugInfo) {
         AbstractMap mergedDebugInfo = new LinkedHashMap<>((Map) debugInfo);
         mergedDebugInfo.putAll(extraDebugInfo);
-        Map payload = com.cyronor.libs.R4.z.J(new com.cyronor.libs.Q4.e[] {
-                new com.cyronor.libs.Q4.e("playerId", playerId),
-                new com.cyronor.libs.Q4.e("errorMessage", errorMessage),
-                new com.cyronor.libs.Q4.e("debugInfo", mergedDebugInfo)
+        Map payload = MapUtils.mapOf(new EventField[] {
+                new EventField("playerId", playerId),
+                new EventField("errorMessage", errorMessage),
+                new EventField("debugInfo", mergedDebugInfo)
         });
         channel.invokeMethod("onPlayerEvent", payload);
     }
@@ -250,21 +254,21 @@ public final class PlaybackController {
         long positionMs = currentPosition >= 0L ? currentPosition : 0L;
         long bufferedPosition = player.getBufferedPosition();
         long bufferedMs = bufferedPosition >= 0L ? bufferedPosition : positionMs;
-        Map payload = com.cyronor.libs.R4.z.J(new com.cyronor.libs.Q4.e[] {
-                new com.cyronor.libs.Q4.e("playerId", playerId),
-                new com.cyronor.libs.Q4.e("initialized",
+        Map payload = MapUtils.mapOf(new EventField[] {
+                new EventField("playerId", playerId),
+                new EventField("initialized",
                         player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING),
-                new com.cyronor.libs.Q4.e("isPlaying", player.isPlaying()),
-                new com.cyronor.libs.Q4.e("isBuffering", player.getPlaybackState() == Player.STATE_BUFFERING),
-                new com.cyronor.libs.Q4.e("firstFrameRendered", firstFrameRendered),
-                new com.cyronor.libs.Q4.e("isCompleted", player.getPlaybackState() == Player.STATE_ENDED),
-                new com.cyronor.libs.Q4.e("durationMs", durationMs),
-                new com.cyronor.libs.Q4.e("positionMs", positionMs),
-                new com.cyronor.libs.Q4.e("bufferedMs", bufferedMs),
-                new com.cyronor.libs.Q4.e("width", videoSize.width),
-                new com.cyronor.libs.Q4.e("height", videoSize.height),
-                new com.cyronor.libs.Q4.e("playbackSpeed", (double) playbackSpeed),
-                new com.cyronor.libs.Q4.e("canPictureInPicture",
+                new EventField("isPlaying", player.isPlaying()),
+                new EventField("isBuffering", player.getPlaybackState() == Player.STATE_BUFFERING),
+                new EventField("firstFrameRendered", firstFrameRendered),
+                new EventField("isCompleted", player.getPlaybackState() == Player.STATE_ENDED),
+                new EventField("durationMs", durationMs),
+                new EventField("positionMs", positionMs),
+                new EventField("bufferedMs", bufferedMs),
+                new EventField("width", videoSize.width),
+                new EventField("height", videoSize.height),
+                new EventField("playbackSpeed", (double) playbackSpeed),
+                new EventField("canPictureInPicture",
                         context.getPackageManager().hasSystemFeature("android.software.picture_in_picture"))
         });
         channel.invokeMethod("onPlayerEvent", payload);

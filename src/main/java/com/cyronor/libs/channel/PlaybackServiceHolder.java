@@ -40,7 +40,7 @@ public abstract class PlaybackServiceHolder {
     }
 
     public static void unbindIfIdle() {
-        if (!PlatformViewRegistry2.registry.isEmpty()) {
+        if (!NativePlayerRegistry.registry.isEmpty()) {
             return;
         }
         pendingCallbacks.clear();

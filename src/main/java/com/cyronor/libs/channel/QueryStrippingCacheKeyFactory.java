@@ -6,6 +6,7 @@ import androidx.media3.common.util.UnstableApi;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheKeyFactory;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -18,7 +19,7 @@ import java.util.Set;
 @androidx.annotation.OptIn(markerClass = UnstableApi.class)
 public final class QueryStrippingCacheKeyFactory implements CacheKeyFactory {
     public static final QueryStrippingCacheKeyFactory INSTANCE = new QueryStrippingCacheKeyFactory();
-    public static final Set IGNORED_QUERY_PARAMS = com.cyronor.libs.R4.A.G(new String[]{"timestamp", "key", "counts"});
+    public static final Set IGNORED_QUERY_PARAMS = new LinkedHashSet(Arrays.asList("timestamp", "key", "counts"));
 
     private QueryStrippingCacheKeyFactory() {
     }

@@ -1,5 +1,8 @@
 package com.cyronor.libs.channel;
 
+import com.cyronor.libs.coroutines.ContextElement;
+import com.cyronor.libs.coroutines.KeptElement;
+
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -39,9 +42,9 @@ public final class ValueConverter implements Function1 {
         return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
       default:
         {
-          com.cyronor.libs.U4.g element = (com.cyronor.libs.U4.g) o;
+          ContextElement element = (ContextElement) o;
           // Elements of any other type yield null, not an exception.
-          return element instanceof com.cyronor.libs.n5.r ? (com.cyronor.libs.n5.r) element : null;
+          return element instanceof KeptElement ? element : null;
         }
     }
   }

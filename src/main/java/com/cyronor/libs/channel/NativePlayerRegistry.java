@@ -2,7 +2,7 @@ package com.cyronor.libs.channel;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class PlatformViewRegistry2 {
+public abstract class NativePlayerRegistry {
     /**
      * Maps each Flutter view id to its view. Safe for concurrent access.
      */

@@ -1,4 +1,5 @@
-package com.cyronor.libs.l4;
+// Stand-in for AndroidX Core's ContextCompat (androidx.core.content); not the real library.
+package androidx.core.content;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,9 +8,9 @@ import android.content.Intent;
  * Starts a service in the foreground state. Callers check for API 26 themselves and use
  * startService below it; the started service then has to put itself in the foreground.
  */
-public abstract class a {
+public class ContextCompat {
 
-    public static void y(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }
 }
