@@ -6,12 +6,12 @@ import com.weltano.app.MainActivity;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.ResultCompat;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyronor.libs.core.InstanceRef;
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 
 /**
  * One Function1 type serves four unrelated jobs. classId decides both the branch and the type
@@ -37,16 +37,16 @@ public final class ErrorReplyFunction implements Function1 {
                 // as "(this Collection)" instead of going through its own string form.
                 return obj == ((com.cyronor.libs.collections.BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 2:
-                Intrinsics.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return ((Function0) this.target).invoke();
             default:
                 // Ids above 2, and negative ids, expect a String. The message is reported under
                 // error code "CAPTURE_FAILED" with no details.
                 String str = (String) obj;
                 AppState companion = MainActivity.Companion;
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 ((MethodChannel.Result) this.target).error("CAPTURE_FAILED", str, null);
-                return UnitValue.a;
+                return Unit.INSTANCE;
         }
     }
 }

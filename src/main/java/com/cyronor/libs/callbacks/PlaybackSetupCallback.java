@@ -12,10 +12,7 @@ import com.cyronor.libs.channel.NativePlayerView;
 import com.cyronor.libs.channel.PlaybackController;
 import com.cyronor.libs.channel.PlaybackRequest;
 import com.cyronor.libs.channel.WeltanoPlaybackSource;
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringUtils;
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.collections.EmptyMapHolder;
 import com.cyronor.libs.handlers.HandlerOwner;
 import com.cyronor.libs.tasks.DelayedRunnable;
 import com.cyronor.libs.sync.ServiceHolder;
@@ -25,7 +22,11 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.ResultCompat;
 import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi;
 
+import java.util.Collections;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles several one-argument callbacks in one class. The kind given to the constructor fixes how
@@ -45,23 +46,23 @@ public final class PlaybackSetupCallback implements Function1 {
                 return WebChromeClientProxyApi.WebChromeClientImpl.j((WebChromeClientProxyApi.WebChromeClientImpl) this.first, (JsPromptResult) this.second, (ResultCompat) value);
             case 1:
                 WeltanoPlaybackService service = (WeltanoPlaybackService) value;
-                Intrinsics.e(service, "service");
+                Intrinsics.checkNotNullParameter(service, "service");
                 // If the view was disposed before the service arrived, the wrapped callback is
-                // skipped, but UnitValue is still returned.
+                // skipped, but Unit is still returned.
                 if (!((NativePlayerView) this.first).disposed) {
                     ((Function1) this.second).invoke(service);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 WeltanoPlaybackService service2 = (WeltanoPlaybackService) value;
-                Intrinsics.e(service2, "service");
+                Intrinsics.checkNotNullParameter(service2, "service");
                 NativePlayerView view = (NativePlayerView) this.first;
                 // Same disposal guard: nothing is created or registered for a view that is already
                 // disposed.
                 if (!view.disposed) {
                     PlaybackRequest request = (PlaybackRequest) this.second;
                     MethodChannel channel = view.channel;
-                    Intrinsics.e(channel, "channel");
+                    Intrinsics.checkNotNullParameter(channel, "channel");
                     int viewId = view.viewId;
                     // A plain put would just overwrite the map entry. Calling removeHolder first
                     // sends the previous holder for this view id through its removal path.
@@ -75,7 +76,7 @@ public final class PlaybackSetupCallback implements Function1 {
                     // A blank source URL is reported as an error, and the player never gets a
                     // media item or a prepare call.
                     if (StringUtils.isBlank(source.url)) {
-                        controller.sendError("本地缓存地址无效，请重新缓存该集", EmptyMapHolder.INSTANCE);
+                        controller.sendError("本地缓存地址无效，请重新缓存该集", Collections.emptyMap());
                     } else {
                         Player player = controller.player;
                         // Speed is applied before the item is set, so the new item starts at the
@@ -105,7 +106,7 @@ public final class PlaybackSetupCallback implements Function1 {
                         MediaMetadata metadata = metadataBuilder.build();
                         // The media id comes from the view id, so view 7 gives "weltano-7".
                         MediaItem item = new MediaItem.Builder().setMediaId("weltano-" + viewId).setUri(Uri.parse(source.url)).setMediaMetadata(metadata).build();
-                        Intrinsics.d(item, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "build(...)");
                         player.setMediaItem(item);
                         // prepare follows setMediaItem so the new item is the one loaded. The
                         // state is sent only after both calls.
@@ -113,16 +114,16 @@ public final class PlaybackSetupCallback implements Function1 {
                         controller.sendPlayerState();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Throwable it = (Throwable) value;
                 DelayedRunnable delayedRunnable = (DelayedRunnable) this.second;
                 ((HandlerOwner) this.first).handler.removeCallbacks(delayedRunnable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Throwable it2 = (Throwable) value;
                 ((ServiceHolder) this.first).release(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,9 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.OrientationEventListener;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.delivery.ImageDelivery;
 import com.weltano.app.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps device angles to orientation labels and reports only changes.

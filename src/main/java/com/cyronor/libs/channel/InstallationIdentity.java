@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.collections.ByteArrayKt;
-import com.cyronor.libs.text.Charsets;
 import com.cyronor.libs.text.StringUtils;
 import com.cyronor.libs.core.EventField;
 import com.cyronor.libs.collections.MapUtils;
@@ -15,6 +13,7 @@ import com.cyronor.libs.collections.MapUtils;
 import io.flutter.plugin.common.MethodCall;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -40,6 +39,8 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manages the per-installation P-256 signing key in the Android keystore and the installation and
@@ -97,7 +98,7 @@ public final class InstallationIdentity {
         if (payload == null) {
             throw new IllegalStateException("\u5f85\u7b7e\u540d\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
         }
-        byte[] bytes = payload.getBytes(Charsets.UTF_8);
+        byte[] bytes = payload.getBytes(StandardCharsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Size is checked on the UTF-8 bytes before the keystore is opened; a payload over 16384
         // bytes is rejected.
@@ -110,7 +111,7 @@ public final class InstallationIdentity {
                 // Hashing is SHA-256, which matches the only digest the key is generated with.
                 Signature signature = Signature.getInstance("SHA256withECDSA");
                 signature.initSign(privateKey);
-                byte[] payloadBytes = payload.getBytes(Charsets.UTF_8);
+                byte[] payloadBytes = payload.getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(payloadBytes, "getBytes(...)");
                 signature.update(payloadBytes);
                 String encodedSignature = Base64.encodeToString(signature.sign(), 2);

@@ -1,9 +1,10 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.MainActivity;
 
 import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flutter result callback that clears the activity's pending payment record once Dart reports

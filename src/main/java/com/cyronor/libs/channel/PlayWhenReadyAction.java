@@ -1,12 +1,12 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the flag as backgroundPlaybackEnabled. The service is changed only when this view is the
@@ -47,6 +47,6 @@ public final class PlayWhenReadyAction implements Function1 {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

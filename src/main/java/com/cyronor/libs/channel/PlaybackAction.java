@@ -2,15 +2,15 @@ package com.cyronor.libs.channel;
 
 import androidx.media3.common.Player;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one command against a service. action 0 attaches, 1 pauses, 2 publishes state, and any
@@ -41,7 +41,7 @@ public final class PlaybackAction implements Function1 {
                             holder.attachView(target);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -52,7 +52,7 @@ public final class PlaybackAction implements Function1 {
                         holder.player.pause();
                         holder.sendPlayerState();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -63,7 +63,7 @@ public final class PlaybackAction implements Function1 {
                     if (holder != null) {
                         holder.sendPlayerState();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -102,7 +102,7 @@ public final class PlaybackAction implements Function1 {
                         player.play();
                         holder.sendPlayerState();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

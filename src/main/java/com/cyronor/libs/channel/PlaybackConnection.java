@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.cyronor.libs.collections.CollectionsKt;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.ArrayList;
@@ -14,7 +12,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackConnection implements ServiceConnection {
     @Override

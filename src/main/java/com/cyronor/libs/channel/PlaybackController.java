@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerView;
 
-import com.cyronor.libs.collections.CollectionsKt;
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
 import com.cyronor.libs.text.StringUtils;
@@ -31,6 +30,8 @@ import java.lang.ref.WeakReference;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 @androidx.annotation.OptIn(markerClass = UnstableApi.class)
 public final class PlaybackController {

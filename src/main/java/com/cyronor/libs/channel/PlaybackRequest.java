@@ -1,9 +1,10 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringHelper;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackRequest {
     public final String url;

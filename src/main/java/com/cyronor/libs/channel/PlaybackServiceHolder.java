@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cyronor.libs.compat.ViewRunnable;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlaybackServiceHolder {
 

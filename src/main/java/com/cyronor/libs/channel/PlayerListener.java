@@ -6,10 +6,11 @@ import androidx.media3.common.VideoSize;
 
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.tasks.PlaybackTask;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerListener implements Player.Listener {
     public final PlaybackController controller;

@@ -2,12 +2,12 @@ package com.cyronor.libs.channel;
 
 import android.content.Context;
 
-import com.cyronor.libs.internal.Intrinsics;
-
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view is built with the factory's context and channel. The context passed to create is not

@@ -1,11 +1,12 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.core.EventField;
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.text.StringHelper;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Public half of the installation identity key, as sent to Dart.

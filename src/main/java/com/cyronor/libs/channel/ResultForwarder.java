@@ -2,10 +2,9 @@ package com.cyronor.libs.channel;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.FunctionReferenceImpl;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts a MethodChannel.Result into a one-argument function that always reports success.
@@ -19,6 +18,6 @@ public final class ResultForwarder extends FunctionReferenceImpl implements Func
     public final Object invoke(Object result) {
         ((MethodChannel.Result) this.receiver).success(result);
         // Returns the Unit value, since the function has no result of its own.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

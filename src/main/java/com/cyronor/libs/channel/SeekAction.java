@@ -1,10 +1,10 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekAction implements Function1 {
     public final NativePlayerView target;
@@ -29,6 +29,6 @@ public final class SeekAction implements Function1 {
             holder.player.seekTo(clamped);
             holder.sendPlayerState();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

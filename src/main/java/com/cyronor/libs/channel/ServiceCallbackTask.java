@@ -2,12 +2,12 @@ package com.cyronor.libs.channel;
 
 import android.content.Context;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceCallbackTask implements Function0 {
 
@@ -35,6 +35,6 @@ public final class ServiceCallbackTask implements Function0 {
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             PlaybackServiceHolder.bindToService(applicationContext2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

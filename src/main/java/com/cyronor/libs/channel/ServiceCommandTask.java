@@ -2,9 +2,9 @@ package com.cyronor.libs.channel;
 
 import android.content.Context;
 
-import com.cyronor.libs.core.UnitValue;
 import com.weltano.app.WeltanoPlaybackService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ServiceCommandTask implements Function0 {
@@ -27,6 +27,6 @@ public final class ServiceCommandTask implements Function0 {
             weltanoPlaybackService.removeHolder(this.holderId);
         }
         PlaybackServiceHolder.unbindIfIdle();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package com.cyronor.libs.channel;
 
 import androidx.media3.common.PlaybackParameters;
 
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.Intrinsics;
 import com.weltano.app.WeltanoPlaybackService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetSpeedAction implements Function1 {
     public final NativePlayerView target;
@@ -32,6 +32,6 @@ public final class SetSpeedAction implements Function1 {
             holder.player.setPlaybackParameters(parameters);
             holder.sendPlayerState();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

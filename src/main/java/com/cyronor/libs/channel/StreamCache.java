@@ -8,10 +8,11 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
-import com.cyronor.libs.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamCache {
     public static SimpleCache cache;

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.media3.datasource.cache.SimpleCache;
 
 import com.cyronor.libs.async.FailureHandler;
-import com.cyronor.libs.collections.CollectionsKt;
-import com.cyronor.libs.core.UnitValue;
-import com.cyronor.libs.internal.FunctionReferenceImpl;
-import com.cyronor.libs.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference whose target depends on kind: 0 reads the stream cache status,
 // 1 clears the stream cache, any other value forwards a failure to its receiver.
@@ -101,7 +101,7 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                 // Every kind other than 0 or 1 lands here and expects a Throwable.
                 Throwable throwable = (Throwable) obj;
                 ((FailureHandler) this.receiver).onFailure(throwable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

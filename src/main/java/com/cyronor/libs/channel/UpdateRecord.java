@@ -1,7 +1,8 @@
 package com.cyronor.libs.channel;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks one update download: the target version, the expected artifact hash and the verification
@@ -66,7 +67,7 @@ public final class UpdateRecord {
     }
 
     public final int hashCode() {
-        return this.failureReason.hashCode() + ((Boolean.hashCode(this.verified) + StringHelper.mixHash(StringHelper.mixHash(StringHelper.mixHash((Long.hashCode(this.versionCode) + (Long.hashCode(this.downloadId) * 31)) * 31, 31, this.versionName), 31, this.downloadUrl), 31, this.artifactSha256)) * 31);
+        return this.failureReason.hashCode() + ((Boolean.hashCode(this.verified) + StringHelper.combineHash(StringHelper.combineHash(StringHelper.combineHash((Long.hashCode(this.versionCode) + (Long.hashCode(this.downloadId) * 31)) * 31, 31, this.versionName), 31, this.downloadUrl), 31, this.artifactSha256)) * 31);
     }
 
     public final String toString() {

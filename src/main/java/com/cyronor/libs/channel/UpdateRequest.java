@@ -2,8 +2,9 @@ package com.cyronor.libs.channel;
 
 import android.net.Uri;
 
-import com.cyronor.libs.internal.Intrinsics;
 import com.cyronor.libs.text.StringHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one update offer. equals and hashCode both cover all four fields, so two
@@ -51,7 +52,7 @@ public final class UpdateRequest {
         // Fields are folded in the order versionCode, versionName, downloadUri, artifactSha256,
         // each step multiplying by 31. downloadUri and artifactSha256 are dereferenced directly,
         // so both must be non-null here.
-        int hash = StringHelper.hashStep(Long.hashCode(this.versionCode) * 31, 31, this.versionName);
+        int hash = StringHelper.combineHash(Long.hashCode(this.versionCode) * 31, 31, this.versionName);
         hash = (this.downloadUri.hashCode() + hash) * 31;
         return this.artifactSha256.hashCode() + hash;
     }

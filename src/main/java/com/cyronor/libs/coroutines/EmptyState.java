@@ -22,6 +22,6 @@ public final class EmptyState implements JobState {
     @Override
     public final String toString() {
         // Labels the state Active or New, based on the flag.
-        return StringHelper.appendWithSuffix('}', this.value ? "Active" : "New", new StringBuilder("Empty{"));
+        return StringHelper.appendTail(new StringBuilder("Empty{"), this.value ? "Active" : "New", "}");
     }
 }

@@ -46,7 +46,6 @@ import com.cyronor.libs.channel.InstallationIdentity;
 import com.cyronor.libs.channel.UpdateManager;
 import com.cyronor.libs.channel.UpdateRecord;
 import com.cyronor.libs.channel.UpdateRequest;
-import com.cyronor.libs.checks.Checks;
 import com.cyronor.libs.collect.CueSink;
 import com.cyronor.libs.events.Event;
 import com.cyronor.libs.events.EventListener;
@@ -71,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for many single-method callback interfaces, with each instance built for one of
@@ -291,7 +291,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
                             // Permission settings open only when the argument equals Boolean.TRUE.
                             // MethodCall.argument yields null when the key is absent.
                             result.success(updateManager.install(CallHelpers.readUpdateRequest(methodCall),
-                                    Checks.areEqual(methodCall.argument("openPermissionSettings"), Boolean.TRUE)));
+                                    Intrinsics.areEqual(methodCall.argument("openPermissionSettings"), Boolean.TRUE)));
                             return;
                         }
                     }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.cyronor.libs.text.StringHelper;
 import com.cyronor.openads.SVAdsSdk;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -111,7 +110,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         if (z) {
             result.success(null);
         } else {
-            result.error("xinghe_init", StringHelper.concat("\u661f\u6cb3 SDK \u521d\u59cb\u5316\u5931\u8d25\uff08", str2, "\uff09"), null);
+            result.error("xinghe_init", "\u661f\u6cb3 SDK \u521d\u59cb\u5316\u5931\u8d25\uff08" + str2 + "\uff09", null);
         }
     }
 
@@ -159,7 +158,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
 
     public static void logError(String str, Throwable th) {
         // Only the exception's class name is logged here, never its message.
-        Log.e("WeltanoXinghe", StringHelper.builder(str, ": ").append(th.getClass().getSimpleName()).toString());
+        Log.e("WeltanoXinghe", str + ": " + th.getClass().getSimpleName());
     }
 
     /**
