@@ -17,19 +17,19 @@ public final class ClientCertRequestHandler implements BasicMessageChannel.Messa
         this.request = pigeonApiClientCertRequest;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks a. Every other id, negative ones included, falls through to
         // b.
         switch (this.classId) {
             case 0:
-                ((PigeonApiClientCertRequest.Companion) null).c(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.c(this.request, obj, reply);
                 break;
             case 1:
-                ((PigeonApiClientCertRequest.Companion) null).a(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.a(this.request, obj, reply);
                 break;
             default:
-                ((PigeonApiClientCertRequest.Companion) null).b(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.b(this.request, obj, reply);
                 break;
         }
     }

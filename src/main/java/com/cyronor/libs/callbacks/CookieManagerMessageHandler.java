@@ -17,25 +17,25 @@ public final class CookieManagerMessageHandler implements BasicMessageChannel.Me
         this.manager = pigeonApiCookieManager;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to e, a, f and c in that order. Any other value, negatives included,
         // reaches b, so changing the constructor id changes the handler that runs.
         switch (this.classId) {
             case 0:
-                ((PigeonApiCookieManager.Companion) null).e(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.e(this.manager, obj, reply);
                 break;
             case 1:
-                ((PigeonApiCookieManager.Companion) null).a(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.a(this.manager, obj, reply);
                 break;
             case 2:
-                ((PigeonApiCookieManager.Companion) null).f(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.f(this.manager, obj, reply);
                 break;
             case 3:
-                ((PigeonApiCookieManager.Companion) null).c(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.c(this.manager, obj, reply);
                 break;
             default:
-                ((PigeonApiCookieManager.Companion) null).b(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.b(this.manager, obj, reply);
                 break;
         }
     }

@@ -21,15 +21,15 @@ public final class CookieWebViewResultFunction implements Function1 {
         this.reply = reply;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // The argument is cast to InstanceRef, so any other type throws ClassCastException first.
         // Id 0 goes to the cookie manager and every other id to the web view.
         switch (this.classId) {
             case 0:
-                return ((PigeonApiCookieManager.Companion) null).d(this.reply, (InstanceRef) obj);
+                return PigeonApiCookieManager.Companion.d(this.reply, (InstanceRef) obj);
             default:
-                return ((PigeonApiWebView.Companion) null).s(this.reply, (InstanceRef) obj);
+                return PigeonApiWebView.Companion.s(this.reply, (InstanceRef) obj);
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.cyronor.libs.callbacks;
 
-import com.cyronor.libs.state.AppState;
-import com.weltano.app.MainActivity;
-
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.ResultCompat;
 
@@ -27,11 +24,11 @@ public final class ErrorReplyFunction implements Function1 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return ((ResultCompat.Companion) null).a((Function1) this.target, (InstanceRef) obj);
+                return ResultCompat.Companion.a((Function1) this.target, (InstanceRef) obj);
             case 1:
                 // This is an identity comparison. An element that is the collection itself prints
                 // as "(this Collection)" instead of going through its own string form.
@@ -43,7 +40,6 @@ public final class ErrorReplyFunction implements Function1 {
                 // Ids above 2, and negative ids, expect a String. The message is reported under
                 // error code "CAPTURE_FAILED" with no details.
                 String str = (String) obj;
-                AppState companion = MainActivity.Companion;
                 Intrinsics.checkNotNullParameter(str, "message");
                 ((MethodChannel.Result) this.target).error("CAPTURE_FAILED", str, null);
                 return Unit.INSTANCE;

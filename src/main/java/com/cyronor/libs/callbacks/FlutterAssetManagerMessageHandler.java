@@ -17,18 +17,18 @@ public final class FlutterAssetManagerMessageHandler implements BasicMessageChan
         this.assetManager = pigeonApiFlutterAssetManager;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks b. Every other id, including negative ones, goes to a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiFlutterAssetManager.Companion) null).c(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.c(this.assetManager, obj, reply);
                 break;
             case 1:
-                ((PigeonApiFlutterAssetManager.Companion) null).b(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.b(this.assetManager, obj, reply);
                 break;
             default:
-                ((PigeonApiFlutterAssetManager.Companion) null).a(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.a(this.assetManager, obj, reply);
                 break;
         }
     }

@@ -17,18 +17,18 @@ public final class HttpAuthHandlerMessageHandler implements BasicMessageChannel.
         this.handler = pigeonApiHttpAuthHandler;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs b and id 1 runs c. Any other value, negatives included, ends in a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiHttpAuthHandler.Companion) null).b(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.b(this.handler, obj, reply);
                 break;
             case 1:
-                ((PigeonApiHttpAuthHandler.Companion) null).c(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.c(this.handler, obj, reply);
                 break;
             default:
-                ((PigeonApiHttpAuthHandler.Companion) null).a(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.a(this.handler, obj, reply);
                 break;
         }
     }

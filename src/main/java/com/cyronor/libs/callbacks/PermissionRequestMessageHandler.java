@@ -17,15 +17,15 @@ public final class PermissionRequestMessageHandler implements BasicMessageChanne
         this.request = pigeonApiPermissionRequest;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches a. Every other value, including negatives, reaches b.
         switch (this.classId) {
             case 0:
-                ((PigeonApiPermissionRequest.Companion) null).a(this.request, obj, reply);
+                PigeonApiPermissionRequest.Companion.a(this.request, obj, reply);
                 break;
             default:
-                ((PigeonApiPermissionRequest.Companion) null).b(this.request, obj, reply);
+                PigeonApiPermissionRequest.Companion.b(this.request, obj, reply);
                 break;
         }
     }

@@ -17,21 +17,21 @@ public final class SslCertificateDNameMessageHandler implements BasicMessageChan
         this.dName = pigeonApiSslCertificateDName;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0, 1 and 2 map to a, b and c. Any other id, negative or larger, goes to d.
         switch (this.classId) {
             case 0:
-                ((PigeonApiSslCertificateDName.Companion) null).a(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.a(this.dName, obj, reply);
                 break;
             case 1:
-                ((PigeonApiSslCertificateDName.Companion) null).b(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.b(this.dName, obj, reply);
                 break;
             case 2:
-                ((PigeonApiSslCertificateDName.Companion) null).c(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.c(this.dName, obj, reply);
                 break;
             default:
-                ((PigeonApiSslCertificateDName.Companion) null).d(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.d(this.dName, obj, reply);
                 break;
         }
     }

@@ -17,25 +17,25 @@ public final class SslCertificateMessageHandler implements BasicMessageChannel.M
         this.certificate = pigeonApiSslCertificate;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to c, e, b and d. This order is not alphabetical, so keep it when adding
         // ids. Every other id lands on a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiSslCertificate.Companion) null).c(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.c(this.certificate, obj, reply);
                 break;
             case 1:
-                ((PigeonApiSslCertificate.Companion) null).e(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.e(this.certificate, obj, reply);
                 break;
             case 2:
-                ((PigeonApiSslCertificate.Companion) null).b(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.b(this.certificate, obj, reply);
                 break;
             case 3:
-                ((PigeonApiSslCertificate.Companion) null).d(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.d(this.certificate, obj, reply);
                 break;
             default:
-                ((PigeonApiSslCertificate.Companion) null).a(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.a(this.certificate, obj, reply);
                 break;
         }
     }

@@ -17,15 +17,15 @@ public final class SslErrorHandlerMessageHandler implements BasicMessageChannel.
         this.handler = pigeonApiSslErrorHandler;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs b. Every other value, including negatives, runs a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiSslErrorHandler.Companion) null).b(this.handler, obj, reply);
+                PigeonApiSslErrorHandler.Companion.b(this.handler, obj, reply);
                 break;
             default:
-                ((PigeonApiSslErrorHandler.Companion) null).a(this.handler, obj, reply);
+                PigeonApiSslErrorHandler.Companion.a(this.handler, obj, reply);
                 break;
         }
     }

@@ -17,15 +17,15 @@ public final class SslErrorMessageHandler implements BasicMessageChannel.Message
         this.sslError = pigeonApiSslError;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. All other ids, negatives included, reach a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiSslError.Companion) null).b(this.sslError, obj, reply);
+                PigeonApiSslError.Companion.b(this.sslError, obj, reply);
                 break;
             default:
-                ((PigeonApiSslError.Companion) null).a(this.sslError, obj, reply);
+                PigeonApiSslError.Companion.a(this.sslError, obj, reply);
                 break;
         }
     }

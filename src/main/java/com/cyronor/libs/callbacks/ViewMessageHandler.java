@@ -17,31 +17,31 @@ public final class ViewMessageHandler implements BasicMessageChannel.MessageHand
         this.view = pigeonApiView;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 5 map to g, d, b, a, c and e, which is not alphabetical. Any other id,
         // negatives included, reaches f.
         switch (this.classId) {
             case 0:
-                ((PigeonApiView.Companion) null).g(this.view, obj, reply);
+                PigeonApiView.Companion.g(this.view, obj, reply);
                 break;
             case 1:
-                ((PigeonApiView.Companion) null).d(this.view, obj, reply);
+                PigeonApiView.Companion.d(this.view, obj, reply);
                 break;
             case 2:
-                ((PigeonApiView.Companion) null).b(this.view, obj, reply);
+                PigeonApiView.Companion.b(this.view, obj, reply);
                 break;
             case 3:
-                ((PigeonApiView.Companion) null).a(this.view, obj, reply);
+                PigeonApiView.Companion.a(this.view, obj, reply);
                 break;
             case 4:
-                ((PigeonApiView.Companion) null).c(this.view, obj, reply);
+                PigeonApiView.Companion.c(this.view, obj, reply);
                 break;
             case 5:
-                ((PigeonApiView.Companion) null).e(this.view, obj, reply);
+                PigeonApiView.Companion.e(this.view, obj, reply);
                 break;
             default:
-                ((PigeonApiView.Companion) null).f(this.view, obj, reply);
+                PigeonApiView.Companion.f(this.view, obj, reply);
                 break;
         }
     }

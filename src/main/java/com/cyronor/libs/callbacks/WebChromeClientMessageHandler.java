@@ -17,28 +17,28 @@ public final class WebChromeClientMessageHandler implements BasicMessageChannel.
         this.client = pigeonApiWebChromeClient;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 4 map to e, c, f, a and b, so the id cannot be read off the handler name. All
         // other ids go to d.
         switch (this.classId) {
             case 0:
-                ((PigeonApiWebChromeClient.Companion) null).e(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.e(this.client, obj, reply);
                 break;
             case 1:
-                ((PigeonApiWebChromeClient.Companion) null).c(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.c(this.client, obj, reply);
                 break;
             case 2:
-                ((PigeonApiWebChromeClient.Companion) null).f(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.f(this.client, obj, reply);
                 break;
             case 3:
-                ((PigeonApiWebChromeClient.Companion) null).a(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.a(this.client, obj, reply);
                 break;
             case 4:
-                ((PigeonApiWebChromeClient.Companion) null).b(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.b(this.client, obj, reply);
                 break;
             default:
-                ((PigeonApiWebChromeClient.Companion) null).d(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.d(this.client, obj, reply);
                 break;
         }
     }

@@ -17,63 +17,63 @@ public final class WebSettingsMessageHandler implements BasicMessageChannel.Mess
         this.settings = pigeonApiWebSettings;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 15 map to b, o, c, j, e, p, g, l, f, d, h, n, m, a, q and k in that order. The
         // sequence is not alphabetical, so a handler's id cannot be derived from its name.
         switch (this.classId) {
             case 0:
-                ((PigeonApiWebSettings.Companion) null).b(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.b(this.settings, obj, reply);
                 break;
             case 1:
-                ((PigeonApiWebSettings.Companion) null).o(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.o(this.settings, obj, reply);
                 break;
             case 2:
-                ((PigeonApiWebSettings.Companion) null).c(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.c(this.settings, obj, reply);
                 break;
             case 3:
-                ((PigeonApiWebSettings.Companion) null).j(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.j(this.settings, obj, reply);
                 break;
             case 4:
-                ((PigeonApiWebSettings.Companion) null).e(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.e(this.settings, obj, reply);
                 break;
             case 5:
-                ((PigeonApiWebSettings.Companion) null).p(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.p(this.settings, obj, reply);
                 break;
             case 6:
-                ((PigeonApiWebSettings.Companion) null).g(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.g(this.settings, obj, reply);
                 break;
             case 7:
-                ((PigeonApiWebSettings.Companion) null).l(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.l(this.settings, obj, reply);
                 break;
             case 8:
-                ((PigeonApiWebSettings.Companion) null).f(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.f(this.settings, obj, reply);
                 break;
             case 9:
-                ((PigeonApiWebSettings.Companion) null).d(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.d(this.settings, obj, reply);
                 break;
             case 10:
-                ((PigeonApiWebSettings.Companion) null).h(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.h(this.settings, obj, reply);
                 break;
             case 11:
-                ((PigeonApiWebSettings.Companion) null).n(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.n(this.settings, obj, reply);
                 break;
             case 12:
-                ((PigeonApiWebSettings.Companion) null).m(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.m(this.settings, obj, reply);
                 break;
             case 13:
-                ((PigeonApiWebSettings.Companion) null).a(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.a(this.settings, obj, reply);
                 break;
             case 14:
-                ((PigeonApiWebSettings.Companion) null).q(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.q(this.settings, obj, reply);
                 break;
             case 15:
-                ((PigeonApiWebSettings.Companion) null).k(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.k(this.settings, obj, reply);
                 break;
             // Any id outside 0 to 15, including negative values, reaches i. A new handler
             // therefore needs its own case, or it will never be selected.
             default:
-                ((PigeonApiWebSettings.Companion) null).i(this.settings, obj, reply);
+                PigeonApiWebSettings.Companion.i(this.settings, obj, reply);
                 break;
         }
     }

@@ -17,15 +17,15 @@ public final class WebStorageMessageHandler implements BasicMessageChannel.Messa
         this.storage = pigeonApiWebStorage;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs a. Every other value, negatives included, runs b.
         switch (this.classId) {
             case 0:
-                ((PigeonApiWebStorage.Companion) null).a(this.storage, obj, reply);
+                PigeonApiWebStorage.Companion.a(this.storage, obj, reply);
                 break;
             default:
-                ((PigeonApiWebStorage.Companion) null).b(this.storage, obj, reply);
+                PigeonApiWebStorage.Companion.b(this.storage, obj, reply);
                 break;
         }
     }

@@ -17,15 +17,15 @@ public final class WebViewClientMessageHandler implements BasicMessageChannel.Me
         this.client = pigeonApiWebViewClient;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. Every other id, negative or larger, reaches a.
         switch (this.classId) {
             case 0:
-                ((PigeonApiWebViewClient.Companion) null).b(this.client, obj, reply);
+                PigeonApiWebViewClient.Companion.b(this.client, obj, reply);
                 break;
             default:
-                ((PigeonApiWebViewClient.Companion) null).a(this.client, obj, reply);
+                PigeonApiWebViewClient.Companion.a(this.client, obj, reply);
                 break;
         }
     }

@@ -17,82 +17,82 @@ public final class WebViewMessageHandler implements BasicMessageChannel.MessageH
         this.view = pigeonApiWebView;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 21 map to c, t, d, l, f, j, e, v, q, h, k, m, b, g, u, w, x, o, r, p, a and n.
         // The order follows no alphabet, so keep each case paired with its id when editing.
         switch (this.classId) {
             case 0:
-                ((PigeonApiWebView.Companion) null).c(this.view, obj, reply);
+                PigeonApiWebView.Companion.c(this.view, obj, reply);
                 break;
             case 1:
-                ((PigeonApiWebView.Companion) null).t(this.view, obj, reply);
+                PigeonApiWebView.Companion.t(this.view, obj, reply);
                 break;
             case 2:
-                ((PigeonApiWebView.Companion) null).d(this.view, obj, reply);
+                PigeonApiWebView.Companion.d(this.view, obj, reply);
                 break;
             case 3:
-                ((PigeonApiWebView.Companion) null).l(this.view, obj, reply);
+                PigeonApiWebView.Companion.l(this.view, obj, reply);
                 break;
             case 4:
-                ((PigeonApiWebView.Companion) null).f(this.view, obj, reply);
+                PigeonApiWebView.Companion.f(this.view, obj, reply);
                 break;
             case 5:
-                ((PigeonApiWebView.Companion) null).j(this.view, obj, reply);
+                PigeonApiWebView.Companion.j(this.view, obj, reply);
                 break;
             case 6:
-                ((PigeonApiWebView.Companion) null).e(this.view, obj, reply);
+                PigeonApiWebView.Companion.e(this.view, obj, reply);
                 break;
             case 7:
-                ((PigeonApiWebView.Companion) null).v(this.view, obj, reply);
+                PigeonApiWebView.Companion.v(this.view, obj, reply);
                 break;
             case 8:
-                ((PigeonApiWebView.Companion) null).q(this.view, obj, reply);
+                PigeonApiWebView.Companion.q(this.view, obj, reply);
                 break;
             case 9:
-                ((PigeonApiWebView.Companion) null).h(this.view, obj, reply);
+                PigeonApiWebView.Companion.h(this.view, obj, reply);
                 break;
             case 10:
-                ((PigeonApiWebView.Companion) null).k(this.view, obj, reply);
+                PigeonApiWebView.Companion.k(this.view, obj, reply);
                 break;
             case 11:
-                ((PigeonApiWebView.Companion) null).m(this.view, obj, reply);
+                PigeonApiWebView.Companion.m(this.view, obj, reply);
                 break;
             case 12:
-                ((PigeonApiWebView.Companion) null).b(this.view, obj, reply);
+                PigeonApiWebView.Companion.b(this.view, obj, reply);
                 break;
             case 13:
-                ((PigeonApiWebView.Companion) null).g(this.view, obj, reply);
+                PigeonApiWebView.Companion.g(this.view, obj, reply);
                 break;
             case 14:
-                ((PigeonApiWebView.Companion) null).u(this.view, obj, reply);
+                PigeonApiWebView.Companion.u(this.view, obj, reply);
                 break;
             case 15:
-                ((PigeonApiWebView.Companion) null).w(this.view, obj, reply);
+                PigeonApiWebView.Companion.w(this.view, obj, reply);
                 break;
             case 16:
-                ((PigeonApiWebView.Companion) null).x(this.view, obj, reply);
+                PigeonApiWebView.Companion.x(this.view, obj, reply);
                 break;
             case 17:
-                ((PigeonApiWebView.Companion) null).o(this.view, obj, reply);
+                PigeonApiWebView.Companion.o(this.view, obj, reply);
                 break;
             case 18:
-                ((PigeonApiWebView.Companion) null).r(this.view, obj, reply);
+                PigeonApiWebView.Companion.r(this.view, obj, reply);
                 break;
             case 19:
-                ((PigeonApiWebView.Companion) null).p(this.view, obj, reply);
+                PigeonApiWebView.Companion.p(this.view, obj, reply);
                 break;
             case 20:
-                ((PigeonApiWebView.Companion) null).a(this.view, obj, reply);
+                PigeonApiWebView.Companion.a(this.view, obj, reply);
                 break;
             case 21:
-                ((PigeonApiWebView.Companion) null).n(this.view, obj, reply);
+                PigeonApiWebView.Companion.n(this.view, obj, reply);
                 break;
             // Ids outside 0 to 21, negative ones included, reach i. The companion's s is not among
             // these handlers; CookieWebViewResultFunction reaches it with a reply and an
             // InstanceRef instead.
             default:
-                ((PigeonApiWebView.Companion) null).i(this.view, obj, reply);
+                PigeonApiWebView.Companion.i(this.view, obj, reply);
                 break;
         }
     }

@@ -20,12 +20,12 @@ public final class WindowInsetsNotificationProvider implements OnApplyWindowInse
         this.value = i;
     }
 
-    @Override // androidx.media3.session.DefaultMediaNotificationProvider.NotificationIdProvider
+    @Override
     public int getNotificationId(MediaSession mediaSession) {
         return DefaultMediaNotificationProvider.Builder.a(this.value, mediaSession);
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         return ViewProxyApi.b(this.value, view, windowInsetsCompat);
     }

@@ -21,7 +21,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         this.activity = mainActivity;
     }
 
-    @Override // android.view.OrientationEventListener
+    @Override
     public final void onOrientationChanged(int orientation) {
         // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, e.g. a phone lying flat, and is
         // ignored.

@@ -18,7 +18,7 @@ public final class SettingsObserver extends ContentObserver {
         this.activity = mainActivity;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public final void onChange(boolean selfChange) {
         MainActivity mainActivity = this.activity;
         // Reads the sink on every change, since onCancel may have cleared it.

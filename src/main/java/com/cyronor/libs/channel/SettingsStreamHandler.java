@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.cyronor.libs.state.AppState;
 import com.weltano.app.MainActivity;
 
 import io.flutter.plugin.common.EventChannel;
@@ -20,9 +19,8 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
         this.activity = mainActivity;
     }
 
-    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
+    @Override
     public final void onCancel(Object arguments) {
-        AppState appState = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         if (mainActivity.contentObserver != null) {
             mainActivity.getContentResolver().unregisterContentObserver(mainActivity.contentObserver);
@@ -32,7 +30,7 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
         mainActivity.eventSink = null;
     }
 
-    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
+    @Override
     public final void onListen(Object arguments, EventChannel.EventSink eventSink) {
         MainActivity mainActivity = this.activity;
         mainActivity.eventSink = eventSink;

@@ -31,7 +31,7 @@ public final class ImageDelivery implements Runnable {
         this.value = obj2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 2: {

@@ -51,7 +51,6 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
 
     public ActionRunnable(Object object, int n) {
-        super();
         this.kind = n;
         this.target = object;
     }

@@ -13,7 +13,6 @@ public final class BandwidthMeterSupplier implements Provider {
     public final BandwidthMeter bandwidthMeter;
 
     public BandwidthMeterSupplier(BandwidthMeter bandwidthMeter, int n) {
-        super();
         this.kind = n;
         this.bandwidthMeter = bandwidthMeter;
     }

@@ -14,7 +14,6 @@ public final class ContextSupplier implements Provider {
     public final Context context;
 
     public ContextSupplier(Context context, int n) {
-        super();
         this.kind = n;
         this.context = context;
     }

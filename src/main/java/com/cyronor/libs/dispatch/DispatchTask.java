@@ -59,7 +59,7 @@ public final class DispatchTask implements Runnable {
         this.extra = obj3;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -13,7 +13,6 @@ public final class LoadControlSupplier implements Provider {
     public final LoadControl loadControl;
 
     public LoadControlSupplier(LoadControl loadControl, int n) {
-        super();
         this.kind = n;
         this.loadControl = loadControl;
     }

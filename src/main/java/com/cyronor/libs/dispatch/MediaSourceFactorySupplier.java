@@ -13,7 +13,6 @@ public final class MediaSourceFactorySupplier implements Provider {
     public final MediaSource.Factory mediaSourceFactory;
 
     public MediaSourceFactorySupplier(MediaSource.Factory factory, int n) {
-        super();
         this.kind = n;
         this.mediaSourceFactory = factory;
     }

@@ -52,7 +52,6 @@ public final class MultiAdapter implements ListenerSet.IterationFinishedEvent, T
     public final int kind;
 
     public MultiAdapter(int n) {
-        super();
         this.kind = n;
     }
 

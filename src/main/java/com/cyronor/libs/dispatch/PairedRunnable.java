@@ -69,7 +69,6 @@ public final class PairedRunnable implements Runnable {
     public final Object value1;
 
     public PairedRunnable(Object object, Object object2, int n) {
-        super();
         this.kind = n;
         this.value = object;
         this.value1 = object2;

@@ -9,7 +9,6 @@ public final class PreloadMediaSourceRunnable implements Runnable {
     public final PreloadMediaSource source;
 
     public PreloadMediaSourceRunnable(PreloadMediaSource preloadMediaSource, int n) {
-        super();
         this.kind = n;
         this.source = preloadMediaSource;
     }

@@ -13,7 +13,6 @@ public final class RenderersFactorySupplier implements Provider {
     public final RenderersFactory renderersFactory;
 
     public RenderersFactorySupplier(RenderersFactory renderersFactory, int n) {
-        super();
         this.kind = n;
         this.renderersFactory = renderersFactory;
     }

@@ -14,7 +14,6 @@ public final class TimedRunnable implements Runnable {
     public final long timeUs;
 
     public TimedRunnable(Object object, long l, int n) {
-        super();
         this.kind = n;
         this.target = object;
         this.timeUs = l;

@@ -26,12 +26,12 @@ public final class FeedLoadListener implements SVAdsSdkNativeAd.NativeAdLoadList
         this.activity = activity;
     }
 
-    @Override // com.cyronor.openads.SVAdsSdkNativeAd.NativeAdLoadListener
+    @Override
     public final void onNativeAdLoadError(SVAdError sVAdError) {
         InlineAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.SVAdsSdkNativeAd.NativeAdLoadListener
+    @Override
     public final void onNativeAdLoadSuccess(List<SVNativeAdData> list) {
         // A result for an ad released meanwhile is dropped.
         if (owner.released) {

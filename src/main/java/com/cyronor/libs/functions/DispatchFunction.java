@@ -91,11 +91,11 @@ public final class DispatchFunction implements Function1 {
             case 25:
                 return WebViewProxyApi.WebViewPlatformView.a((InstanceRef) p0);
             case 26:
-                return ((SystemBarStyle.Companion) null).b((Resources) p0);
+                return SystemBarStyle.Companion.b((Resources) p0);
             case 27:
-                return ((SystemBarStyle.Companion) null).c((Resources) p0);
+                return SystemBarStyle.Companion.c((Resources) p0);
             case 28:
-                return ((SystemBarStyle.Companion) null).a((Resources) p0);
+                return SystemBarStyle.Companion.a((Resources) p0);
             // Unknown kinds return Boolean.TRUE only for a null argument and never throw.
             default:
                 return Boolean.valueOf(p0 == null);

@@ -20,27 +20,27 @@ public final class Wrapper implements SVOnAdsSdkBannerListener {
         this.delegate = obj;
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
+    @Override
     public final void onBannerAdLoadSuccess(String str) {
         ((InlineAd) delegate).plugin.mainHandler.post(new ActionRunnable(this, 28));
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
+    @Override
     public final void onBannerAdLoadError(SVAdError sVAdError, String str) {
         InlineAd.reportLoadError((InlineAd) delegate, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
+    @Override
     public final void onBannerAdShow() {
         ((InlineAd) delegate).reportEvent("shown");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
+    @Override
     public final void onBannerAdClicked() {
         ((InlineAd) delegate).reportEvent("clicked");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
+    @Override
     public final void onBannerAdClosed() {
         ((InlineAd) delegate).reportEvent("closed");
     }

@@ -22,7 +22,7 @@ public final class IndexedTask implements Runnable {
         this.appId = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 6:

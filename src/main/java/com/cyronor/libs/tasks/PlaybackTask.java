@@ -18,7 +18,7 @@ public final class PlaybackTask implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         PlaybackController controller = (PlaybackController) this.target;
         if (controller.progressTask != this) {

@@ -21,106 +21,106 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
         owner = fullscreenAd;
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdLoadError(SVAdError sVAdError, String str) {
         // Load failures and play failures both become error events carrying the SDK code, or "sdk"
         // when the error is null.
         FullscreenAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdLoadSuccess(String str) {
         owner.reportEvent("loaded");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdPlayEnd() {
         owner.reportEvent("videoCompleted");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdPlayError(SVAdError sVAdError, String str) {
         // A play failure sends the same error event as a load failure, so the event name alone
         // does not tell them apart.
         FullscreenAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
+    @Override
     public void onInterstitialAdPlayStart() {
         owner.reportEvent("shown");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
+    @Override
     public void onSplashAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
+    @Override
     public void onSplashAdFailToLoad(SVAdError sVAdError, String str) {
         FullscreenAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
+    @Override
     public void onSplashAdSuccessLoad(String str) {
         owner.reportEvent("loaded");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
+    @Override
     public void onSplashAdSuccessPresent() {
         owner.reportEvent("shown");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
+    @Override
     public void onSplashClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdLoadError(SVAdError sVAdError, String str) {
         FullscreenAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdLoadSuccess(String str) {
         owner.reportEvent("loaded");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdPlayEnd() {
         owner.reportEvent("videoCompleted");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdPlayError(SVAdError sVAdError, String str) {
         FullscreenAd.reportLoadError(owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoAdPlayStart() {
         owner.reportEvent("shown");
     }
 
-    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
+    @Override
     public void onVideoRewarded(String str, SVRewardVerify sVRewardVerify) {
         // A reward event is sent even when the verification is null: isReward is false and
         // errorCode is "". A null transaction id becomes "".

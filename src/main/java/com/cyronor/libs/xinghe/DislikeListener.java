@@ -13,17 +13,17 @@ public final class DislikeListener implements SVNativeAdData.DislikeInteractionC
         this.owner = inlineAd;
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
+    @Override
     public final void onCancel() {
         owner.reportEvent("dislikeCancelled");
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
+    @Override
     public final void onSelected(int i, String str, boolean z) {
         owner.reportEvent("closed");
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
+    @Override
     public final void onShow() {
         owner.reportEvent("dislikeShown");
     }

@@ -18,7 +18,7 @@ public final class InitFinishRunnable implements Runnable {
         code = i2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         InitListener initListener = listener;
         initListener.getClass();

@@ -18,12 +18,12 @@ public final class InitListener implements WindMillAd.WindMillAdInitListener {
         appId = str;
     }
 
-    @Override // com.quatatix.vivatb.WindMillAd.WindMillAdInitListener
+    @Override
     public final void onInitFailed(int code, String str) {
         plugin.mainHandler.post(new InitFinishRunnable(this, attempt, appId, code));
     }
 
-    @Override // com.quatatix.vivatb.WindMillAd.WindMillAdInitListener
+    @Override
     public final void onInitSuccess() {
         plugin.mainHandler.post(new com.cyronor.libs.tasks.IndexedTask(this, attempt, appId, 6));
     }

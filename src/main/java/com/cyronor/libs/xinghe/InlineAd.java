@@ -61,17 +61,17 @@ public final class InlineAd extends AdInstance implements PlatformView {
         reportEvent("loaded");
     }
 
-    @Override // io.flutter.plugin.platform.PlatformView
+    @Override
     public final void dispose() {
         plugin.releaseInstance(id);
     }
 
-    @Override // io.flutter.plugin.platform.PlatformView
+    @Override
     public final View getView() {
         return container;
     }
 
-    @Override // com.cyronor.libs.xinghe.AdInstance
+    @Override
     public final void release() {
         // The container's child views are removed even if a destroy call throws.
         FrameLayout frameLayout = container;
@@ -96,7 +96,7 @@ public final class InlineAd extends AdInstance implements PlatformView {
         }
     }
 
-    @Override // com.cyronor.libs.xinghe.AdInstance
+    @Override
     public final void load() {
         // loading is never reset, so each view loads at most once. A missing placement fails here,
         // not when the view is created.

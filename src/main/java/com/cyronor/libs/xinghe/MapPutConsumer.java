@@ -15,7 +15,7 @@ public final class MapPutConsumer implements BiConsumer {
         map = hashMap;
     }
 
-    @Override // java.util.function.BiConsumer
+    @Override
     public final void accept(Object obj, Object obj2) {
         if (obj instanceof String) {
             map.put((String) obj, obj2);

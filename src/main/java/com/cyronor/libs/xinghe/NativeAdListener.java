@@ -16,22 +16,22 @@ public final class NativeAdListener implements SVNativeAdData.NativeAdInteractio
         this.owner = inlineAd;
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
+    @Override
     public final void onADClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
+    @Override
     public final void onADError(SVAdError sVAdError) {
         InlineAd.reportLoadError(this.owner, sVAdError);
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
+    @Override
     public final void onADExposed() {
         owner.reportEvent("shown");
     }
 
-    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
+    @Override
     public final void onADRenderSuccess(View view, float f, float f2) {
         // The rendered view is not attached here. It is handed on through the main handler.
         this.owner.plugin.mainHandler.post(new ImageDelivery(this.owner, new ImageDelivery(this, view, 8), 6));

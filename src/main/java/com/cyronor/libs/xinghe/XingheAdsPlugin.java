@@ -199,12 +199,12 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         return obj instanceof String ? (String) obj : "";
     }
 
-    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
+    @Override
     public final void onAttachedToActivity(ActivityPluginBinding activityPluginBinding) {
         activity = activityPluginBinding.getActivity();
     }
 
-    @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
+    @Override
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "weltano/xinghe");
         channel = methodChannel;
@@ -212,19 +212,19 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         flutterPluginBinding.getPlatformViewRegistry().registerViewFactory("weltano/xinghe/inline", new InlineViewFactory(this, StandardMessageCodec.INSTANCE));
     }
 
-    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
+    @Override
     public final void onDetachedFromActivity() {
         detachActivity();
     }
 
-    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
+    @Override
     public final void onDetachedFromActivityForConfigChanges() {
         // A detach for a config change is handled like a full detach: every ad is released and any
         // pending initialize fails.
         detachActivity();
     }
 
-    @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
+    @Override
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         // finally clears the handler and references even if disposeAll throws.
         try {
@@ -236,7 +236,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         }
     }
 
-    @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+    @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         try {
             HashMap copyMap = copyMap(methodCall.arguments);
@@ -314,7 +314,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         }
     }
 
-    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
+    @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
         activity = activityPluginBinding.getActivity();
     }
