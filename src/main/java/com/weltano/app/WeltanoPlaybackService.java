@@ -35,7 +35,7 @@ public final class WeltanoPlaybackService extends MediaSessionService {
 
     public void startPlaybackService() {
         Intent intent = new Intent(this, WeltanoPlaybackService.class).setAction(START_ACTION);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, intent);
             return;
         }

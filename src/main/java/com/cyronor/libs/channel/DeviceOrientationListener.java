@@ -23,9 +23,8 @@ public final class DeviceOrientationListener extends OrientationEventListener {
 
     @Override
     public final void onOrientationChanged(int orientation) {
-        // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, e.g. a phone lying flat, and is
-        // ignored.
-        if (orientation == -1) {
+        // An unknown orientation, e.g. a phone lying flat, is ignored.
+        if (orientation == ORIENTATION_UNKNOWN) {
             return;
         }
         // Four 90-degree sectors: 315–44 portraitUp, 45–134 landscapeRight, 135–224 portraitDown,

@@ -3,6 +3,7 @@ package com.cyronor.libs.channel;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import com.cyronor.libs.collections.ByteArrayKt;
@@ -50,7 +51,7 @@ public final class InstallationIdentity {
     public final SharedPreferences prefs;
 
     public InstallationIdentity(Context context) {
-        this.prefs = context.getSharedPreferences("weltano_android_installation_identity", 0);
+        this.prefs = context.getSharedPreferences("weltano_android_installation_identity", Context.MODE_PRIVATE);
     }
 
     public static KeyStore openKeyStore() throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
@@ -80,8 +81,8 @@ public final class InstallationIdentity {
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(encoded);
                     Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
                     String keyId = ByteArrayKt.joinToString(digest, "", new ValueConverter(3), 30);
-                    // Flag 2 is Base64.NO_WRAP, so the value is one line without newlines.
-                    String publicKeySpki = Base64.encodeToString(encoded, 2);
+                    // The value is one line without newlines.
+                    String publicKeySpki = Base64.encodeToString(encoded, Base64.NO_WRAP);
                     Intrinsics.checkNotNullExpressionValue(publicKeySpki, "encodeToString(...)");
                     return new PublicMaterial(keyId, publicKeySpki);
                 }
@@ -114,7 +115,7 @@ public final class InstallationIdentity {
                 byte[] payloadBytes = payload.getBytes(StandardCharsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(payloadBytes, "getBytes(...)");
                 signature.update(payloadBytes);
-                String encodedSignature = Base64.encodeToString(signature.sign(), 2);
+                String encodedSignature = Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
                 Intrinsics.checkNotNullExpressionValue(encodedSignature, "encodeToString(...)");
                 return encodedSignature;
             }
@@ -139,8 +140,7 @@ public final class InstallationIdentity {
         // Accepts 16–172 characters of the URL-safe Base64 alphabet, and surrounding whitespace is
         // trimmed first.
         if (Pattern.compile("[A-Za-z0-9_-]{16,172}").matcher(challenge).matches()) {
-            // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING.
-            byte[] decoded = Base64.decode(challenge, 11);
+            byte[] decoded = Base64.decode(challenge, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
             // Decoded length must be 16–128 bytes; a 16-character challenge decodes to 12 bytes
             // and still fails here.
@@ -166,8 +166,8 @@ public final class InstallationIdentity {
                 }
                 this.prefs.edit().remove("registered_key_id").apply();
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC", "AndroidKeyStore");
-                // Purpose 4 is PURPOSE_SIGN, and the key is usable without user authentication.
-                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("weltano_android_installation_identity_v1", 4).setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1")).setDigests("SHA-256").setUserAuthenticationRequired(false).build();
+                // The key signs, and is usable without user authentication.
+                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("weltano_android_installation_identity_v1", KeyProperties.PURPOSE_SIGN).setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1")).setDigests("SHA-256").setUserAuthenticationRequired(false).build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 keyPairGenerator.initialize(build);
                 keyPairGenerator.generateKeyPair();
@@ -194,7 +194,7 @@ public final class InstallationIdentity {
         // gives 39, which fits the pattern.
         byte[] randomBytes = new byte[24];
         new SecureRandom().nextBytes(randomBytes);
-        String newId = "weltano-" + Base64.encodeToString(randomBytes, 11);
+        String newId = "weltano-" + Base64.encodeToString(randomBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         // commit is synchronous, and the new id is returned only if it was persisted.
         if (this.prefs.edit().putString("installation_id", newId).commit()) {
             return newId;

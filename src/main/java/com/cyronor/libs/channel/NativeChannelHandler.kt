@@ -262,7 +262,7 @@ class NativeChannelHandler(
                             MainActivity.getSystemProperty("ro.product.cpu.abilist"),
                         )).joinToString("|").lowercase()
                         if (abiSignals.contains("x86") ||
-                            activity.packageManager.hasSystemFeature("android.hardware.type.pc")
+                            activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PC)
                         ) {
                             reasons.add("emulator")
                         } else if (listOf(

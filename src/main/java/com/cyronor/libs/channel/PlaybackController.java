@@ -1,5 +1,6 @@
 package com.cyronor.libs.channel;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -270,7 +271,7 @@ public final class PlaybackController {
                 new EventField("height", videoSize.height),
                 new EventField("playbackSpeed", (double) playbackSpeed),
                 new EventField("canPictureInPicture",
-                        context.getPackageManager().hasSystemFeature("android.software.picture_in_picture"))
+                        context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE))
         });
         channel.invokeMethod("onPlayerEvent", payload);
     }

@@ -32,7 +32,7 @@ public abstract class PlaybackServiceHolder {
         binding = true;
         Intent core = new Intent(context, WeltanoPlaybackService.class).setAction("com.weltano.app.action.BIND_PLAYBACK_SERVICE").putExtra("com.weltano.app.extra.LOCAL_PLAYBACK_BIND_TOKEN", WeltanoPlaybackService.bindToken);
         Intrinsics.checkNotNullExpressionValue(core, "putExtra(...)");
-        if (context.bindService(core, connection, 1)) {
+        if (context.bindService(core, connection, Context.BIND_AUTO_CREATE)) {
             return;
         }
         binding = false;

@@ -33,7 +33,7 @@ public final class PlayerListener implements Player.Listener {
     public final void onPlaybackStateChanged(int state) {
         this.controller.sendPlayerState();
         boolean z = true;
-        if (state != 3) {
+        if (state != Player.STATE_READY) {
             z = false;
         }
         // Start progress updates once the player is ready

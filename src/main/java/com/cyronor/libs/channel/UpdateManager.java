@@ -35,7 +35,7 @@ public final class UpdateManager {
 
     public UpdateManager(Activity activity) {
         this.activity = activity;
-        this.prefs = activity.getApplicationContext().getSharedPreferences("weltano_app_update", 0);
+        this.prefs = activity.getApplicationContext().getSharedPreferences("weltano_app_update", Context.MODE_PRIVATE);
         this.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 

@@ -10,9 +10,9 @@ public abstract class WindowAppearanceHelper {
     }
 
     public static void setLightNavigationBarsAppearance(WindowInsetsController controller, int appearance) {
-        // Mask 16 confines the change to the light navigation bar flag. Other appearance bits keep
-        // their current values.
-        controller.setSystemBarsAppearance(appearance, 16);
+        // The mask confines the change to the light navigation bar flag. Other appearance bits
+        // keep their current values.
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void clearSystemBarsAppearance(WindowInsetsController controller) {
@@ -21,8 +21,8 @@ public abstract class WindowAppearanceHelper {
     }
 
     public static void setLightStatusBarsAppearance(WindowInsetsController controller, int appearance) {
-        // Mask 8 confines the change to the light status bar flag.
-        controller.setSystemBarsAppearance(appearance, 8);
+        // The mask confines the change to the light status bar flag.
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static AccessibilityNodeInfo.CollectionInfo createRowCollectionInfo(int rowCount) {

@@ -33,7 +33,7 @@ public abstract class DoubleMath {
         boolean z = x > 0.0d;
         CallHelpers.checkArgument("x must be positive and finite", z && MathUtils.isFinite(x));
         int exponent = Math.getExponent(x);
-        if (Math.getExponent(x) >= -1022) {
+        if (Math.getExponent(x) >= Double.MIN_EXPONENT) {
             boolean logX = false;
             switch (mode) {
                 case UNNECESSARY:

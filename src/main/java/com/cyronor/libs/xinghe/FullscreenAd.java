@@ -131,11 +131,10 @@ public final class FullscreenAd extends AdInstance {
         // Readiness is checked for splash, then interstitial, then rewarded. Since load runs once,
         // at most one of them is set.
         if (sVAdsSdkSplash != null && sVAdsSdkSplash.isReady()) {
-            // The container fills the decor view (-1 is MATCH_PARENT), so the splash covers the
-            // whole window.
+            // The container fills the decor view, so the splash covers the whole window.
             splashContainer = new FrameLayout(activity);
             ((ViewGroup) activity.getWindow().getDecorView()).addView(splashContainer,
-                    new ViewGroup.LayoutParams(-1, -1));
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             splashAd.showAd(splashContainer);
         } else {
             SVAdsSdkInterstitial sVAdsSdkInterstitial = interstitialAd;
