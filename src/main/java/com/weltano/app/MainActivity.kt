@@ -57,7 +57,7 @@ class MainActivity : FlutterActivity() {
     @JvmField var contentObserver: SettingsObserver? = null
     @JvmField var deviceOrientation: String = "unknown"
     var interfaceOrientation: String = "unknown"
-    var featureEnabled: Boolean = true
+    var systemVolumeUiVisible: Boolean = true
 
     /**
      * Devices whose smallest width is at least 600dp may rotate freely; anything narrower stays

@@ -5,15 +5,15 @@ import io.flutter.plugins.webviewflutter.PigeonApiClientCertRequest;
 
 /**
  * Passes a channel message and its reply to one of three PigeonApiClientCertRequest companion
- * handlers. classId picks which one, once, at construction.
+ * handlers. kind picks which one, once, at construction.
  */
 public final class ClientCertRequestHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiClientCertRequest request;
 
     public ClientCertRequestHandler(PigeonApiClientCertRequest pigeonApiClientCertRequest, int i) {
-        this.classId = i;
+        this.kind = i;
         this.request = pigeonApiClientCertRequest;
     }
 
@@ -21,7 +21,7 @@ public final class ClientCertRequestHandler implements BasicMessageChannel.Messa
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks a. Every other id, negative ones included, falls through to
         // b.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiClientCertRequest.Companion.c(this.request, obj, reply);
                 break;

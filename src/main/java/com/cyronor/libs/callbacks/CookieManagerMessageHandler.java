@@ -9,11 +9,11 @@ import io.flutter.plugins.webviewflutter.PigeonApiCookieManager;
  */
 public final class CookieManagerMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiCookieManager manager;
 
     public CookieManagerMessageHandler(PigeonApiCookieManager pigeonApiCookieManager, int i) {
-        this.classId = i;
+        this.kind = i;
         this.manager = pigeonApiCookieManager;
     }
 
@@ -21,7 +21,7 @@ public final class CookieManagerMessageHandler implements BasicMessageChannel.Me
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to e, a, f and c in that order. Any other value, negatives included,
         // reaches b, so changing the constructor id changes the handler that runs.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiCookieManager.Companion.e(this.manager, obj, reply);
                 break;

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
 import com.cyronor.libs.core.InstanceRef;
 
 /**
- * Lets a reply be handed on as a one-argument function. classId fixes which API receives it.
+ * Lets a reply be handed on as a one-argument function. kind fixes which API receives it.
  */
 public final class CookieWebViewResultFunction implements Function1 {
     // Selects the branch taken in invoke.
-    public final int classId;
+    public final int kind;
     public final BasicMessageChannel.Reply reply;
 
     public CookieWebViewResultFunction(BasicMessageChannel.Reply reply, int i) {
-        this.classId = i;
+        this.kind = i;
         this.reply = reply;
     }
 
@@ -25,7 +25,7 @@ public final class CookieWebViewResultFunction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast to InstanceRef, so any other type throws ClassCastException first.
         // Id 0 goes to the cookie manager and every other id to the web view.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 return PigeonApiCookieManager.Companion.d(this.reply, (InstanceRef) obj);
             default:

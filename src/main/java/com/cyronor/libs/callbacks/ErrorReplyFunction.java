@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cyronor.libs.core.InstanceRef;
 
 /**
- * One Function1 type serves four unrelated jobs. classId decides both the branch and the type
+ * One Function1 type serves four unrelated jobs. kind decides both the branch and the type
  * target is cast to, so a mismatched pair throws ClassCastException.
  */
 public final class ErrorReplyFunction implements Function1 {
     // Selects the branch taken in invoke.
-    public final int classId;
+    public final int kind;
     public final Object target;
 
     public ErrorReplyFunction(Object obj, int i) {
-        this.classId = i;
+        this.kind = i;
         this.target = obj;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 return ResultCompat.Companion.a((Function1) this.target, (InstanceRef) obj);
             case 1:

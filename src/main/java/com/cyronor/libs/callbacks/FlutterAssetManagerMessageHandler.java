@@ -9,18 +9,18 @@ import io.flutter.plugins.webviewflutter.PigeonApiFlutterAssetManager;
  */
 public final class FlutterAssetManagerMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiFlutterAssetManager assetManager;
 
     public FlutterAssetManagerMessageHandler(PigeonApiFlutterAssetManager pigeonApiFlutterAssetManager, int i) {
-        this.classId = i;
+        this.kind = i;
         this.assetManager = pigeonApiFlutterAssetManager;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks b. Every other id, including negative ones, goes to a.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiFlutterAssetManager.Companion.c(this.assetManager, obj, reply);
                 break;

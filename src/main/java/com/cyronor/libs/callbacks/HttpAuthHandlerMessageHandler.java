@@ -5,22 +5,22 @@ import io.flutter.plugins.webviewflutter.PigeonApiHttpAuthHandler;
 
 /**
  * Forwards a message and its reply to one of three PigeonApiHttpAuthHandler companion handlers.
- * The final classId chooses which one.
+ * The final kind chooses which one.
  */
 public final class HttpAuthHandlerMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiHttpAuthHandler handler;
 
     public HttpAuthHandlerMessageHandler(PigeonApiHttpAuthHandler pigeonApiHttpAuthHandler, int i) {
-        this.classId = i;
+        this.kind = i;
         this.handler = pigeonApiHttpAuthHandler;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs b and id 1 runs c. Any other value, negatives included, ends in a.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiHttpAuthHandler.Companion.b(this.handler, obj, reply);
                 break;

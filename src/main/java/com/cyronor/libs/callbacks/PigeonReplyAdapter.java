@@ -21,21 +21,21 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Serves as both a channel reply and an activity-result callback around one Function1. Only reply
- * reads classId. Activity results are forwarded the same way whatever the id.
+ * reads kind. Activity results are forwarded the same way whatever the id.
  */
 public final class PigeonReplyAdapter implements BasicMessageChannel.Reply, ActivityResultCallback {
     // Selects the branch taken in reply.
-    public final int classId;
+    public final int kind;
     public final Function1 callback;
 
     public PigeonReplyAdapter(int i, Function1 function1) {
-        this.classId = i;
+        this.kind = i;
         this.callback = function1;
     }
 
     @Override
     public void onActivityResult(Object obj) {
-        // classId is not consulted here, so every instance hands its result straight to the
+        // kind is not consulted here, so every instance hands its result straight to the
         // wrapped callback.
         ActivityResultCallerKt.a(this.callback, obj);
     }
@@ -45,7 +45,7 @@ public final class PigeonReplyAdapter implements BasicMessageChannel.Reply, Acti
         // Each id names the API whose static helper receives the callback and the raw reply
         // object. Ids 0 to 6 cover web resource error, error compat, request, response, settings,
         // settings compat and storage.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiWebResourceError.a(this.callback, obj);
                 break;

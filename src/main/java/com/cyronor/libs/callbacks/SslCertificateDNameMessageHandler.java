@@ -5,22 +5,22 @@ import io.flutter.plugins.webviewflutter.PigeonApiSslCertificateDName;
 
 /**
  * Routes a message and its reply to one of four PigeonApiSslCertificateDName companion handlers,
- * selected by classId.
+ * selected by kind.
  */
 public final class SslCertificateDNameMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiSslCertificateDName dName;
 
     public SslCertificateDNameMessageHandler(PigeonApiSslCertificateDName pigeonApiSslCertificateDName, int i) {
-        this.classId = i;
+        this.kind = i;
         this.dName = pigeonApiSslCertificateDName;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0, 1 and 2 map to a, b and c. Any other id, negative or larger, goes to d.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiSslCertificateDName.Companion.a(this.dName, obj, reply);
                 break;

@@ -5,15 +5,15 @@ import io.flutter.plugins.webviewflutter.PigeonApiSslCertificate;
 
 /**
  * Routes a message and its reply to one of five PigeonApiSslCertificate companion handlers. The
- * route is chosen once by classId.
+ * route is chosen once by kind.
  */
 public final class SslCertificateMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiSslCertificate certificate;
 
     public SslCertificateMessageHandler(PigeonApiSslCertificate pigeonApiSslCertificate, int i) {
-        this.classId = i;
+        this.kind = i;
         this.certificate = pigeonApiSslCertificate;
     }
 
@@ -21,7 +21,7 @@ public final class SslCertificateMessageHandler implements BasicMessageChannel.M
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to c, e, b and d. This order is not alphabetical, so keep it when adding
         // ids. Every other id lands on a.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiSslCertificate.Companion.c(this.certificate, obj, reply);
                 break;

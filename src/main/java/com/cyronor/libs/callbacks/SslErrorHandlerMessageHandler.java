@@ -5,22 +5,22 @@ import io.flutter.plugins.webviewflutter.PigeonApiSslErrorHandler;
 
 /**
  * Passes a message and its reply to one of two PigeonApiSslErrorHandler companion handlers. The
- * choice is fixed per instance by classId.
+ * choice is fixed per instance by kind.
  */
 public final class SslErrorHandlerMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiSslErrorHandler handler;
 
     public SslErrorHandlerMessageHandler(PigeonApiSslErrorHandler pigeonApiSslErrorHandler, int i) {
-        this.classId = i;
+        this.kind = i;
         this.handler = pigeonApiSslErrorHandler;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs b. Every other value, including negatives, runs a.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiSslErrorHandler.Companion.b(this.handler, obj, reply);
                 break;

@@ -5,22 +5,22 @@ import io.flutter.plugins.webviewflutter.PigeonApiSslError;
 
 /**
  * Passes a message and its reply to one of two PigeonApiSslError companion handlers, chosen by
- * classId.
+ * kind.
  */
 public final class SslErrorMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiSslError sslError;
 
     public SslErrorMessageHandler(PigeonApiSslError pigeonApiSslError, int i) {
-        this.classId = i;
+        this.kind = i;
         this.sslError = pigeonApiSslError;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. All other ids, negatives included, reach a.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiSslError.Companion.b(this.sslError, obj, reply);
                 break;

@@ -4,16 +4,16 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.webviewflutter.PigeonApiView;
 
 /**
- * Dispatches a message and its reply to one of seven PigeonApiView companion handlers. classId
+ * Dispatches a message and its reply to one of seven PigeonApiView companion handlers. kind
  * chooses once, at construction.
  */
 public final class ViewMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiView view;
 
     public ViewMessageHandler(PigeonApiView pigeonApiView, int i) {
-        this.classId = i;
+        this.kind = i;
         this.view = pigeonApiView;
     }
 
@@ -21,7 +21,7 @@ public final class ViewMessageHandler implements BasicMessageChannel.MessageHand
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 5 map to g, d, b, a, c and e, which is not alphabetical. Any other id,
         // negatives included, reaches f.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiView.Companion.g(this.view, obj, reply);
                 break;

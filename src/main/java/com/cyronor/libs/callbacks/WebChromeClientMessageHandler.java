@@ -5,15 +5,15 @@ import io.flutter.plugins.webviewflutter.PigeonApiWebChromeClient;
 
 /**
  * Dispatches a message and its reply to one of six PigeonApiWebChromeClient companion handlers.
- * The handler is fixed by classId.
+ * The handler is fixed by kind.
  */
 public final class WebChromeClientMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiWebChromeClient client;
 
     public WebChromeClientMessageHandler(PigeonApiWebChromeClient pigeonApiWebChromeClient, int i) {
-        this.classId = i;
+        this.kind = i;
         this.client = pigeonApiWebChromeClient;
     }
 
@@ -21,7 +21,7 @@ public final class WebChromeClientMessageHandler implements BasicMessageChannel.
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 4 map to e, c, f, a and b, so the id cannot be read off the handler name. All
         // other ids go to d.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiWebChromeClient.Companion.e(this.client, obj, reply);
                 break;

@@ -5,15 +5,15 @@ import io.flutter.plugins.webviewflutter.PigeonApiWebSettings;
 
 /**
  * Dispatches a message and its reply to one of seventeen PigeonApiWebSettings companion handlers.
- * The handler is chosen once by the final classId.
+ * The handler is chosen once by the final kind.
  */
 public final class WebSettingsMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiWebSettings settings;
 
     public WebSettingsMessageHandler(PigeonApiWebSettings pigeonApiWebSettings, int i) {
-        this.classId = i;
+        this.kind = i;
         this.settings = pigeonApiWebSettings;
     }
 
@@ -21,7 +21,7 @@ public final class WebSettingsMessageHandler implements BasicMessageChannel.Mess
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 15 map to b, o, c, j, e, p, g, l, f, d, h, n, m, a, q and k in that order. The
         // sequence is not alphabetical, so a handler's id cannot be derived from its name.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiWebSettings.Companion.b(this.settings, obj, reply);
                 break;

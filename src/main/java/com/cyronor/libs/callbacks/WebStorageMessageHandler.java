@@ -5,22 +5,22 @@ import io.flutter.plugins.webviewflutter.PigeonApiWebStorage;
 
 /**
  * Passes a message and its reply to one of two PigeonApiWebStorage companion handlers, selected by
- * classId.
+ * kind.
  */
 public final class WebStorageMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiWebStorage storage;
 
     public WebStorageMessageHandler(PigeonApiWebStorage pigeonApiWebStorage, int i) {
-        this.classId = i;
+        this.kind = i;
         this.storage = pigeonApiWebStorage;
     }
 
     @Override
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Id 0 runs a. Every other value, negatives included, runs b.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiWebStorage.Companion.a(this.storage, obj, reply);
                 break;

@@ -5,15 +5,15 @@ import io.flutter.plugins.webviewflutter.PigeonApiWebView;
 
 /**
  * Dispatches a message and its reply to one of twenty-three PigeonApiWebView companion handlers,
- * chosen by classId at construction.
+ * chosen by kind at construction.
  */
 public final class WebViewMessageHandler implements BasicMessageChannel.MessageHandler {
     // Selects the branch taken in onMessage.
-    public final int classId;
+    public final int kind;
     public final PigeonApiWebView view;
 
     public WebViewMessageHandler(PigeonApiWebView pigeonApiWebView, int i) {
-        this.classId = i;
+        this.kind = i;
         this.view = pigeonApiWebView;
     }
 
@@ -21,7 +21,7 @@ public final class WebViewMessageHandler implements BasicMessageChannel.MessageH
     public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         // Ids 0 to 21 map to c, t, d, l, f, j, e, v, q, h, k, m, b, g, u, w, x, o, r, p, a and n.
         // The order follows no alphabet, so keep each case paired with its id when editing.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 PigeonApiWebView.Companion.c(this.view, obj, reply);
                 break;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.OrientationEventListener;
 
-import com.cyronor.libs.delivery.ImageDelivery;
+import com.cyronor.libs.delivery.MainThreadDelivery;
 import com.weltano.app.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         }
         mainActivity.deviceOrientation = label;
         // Delivery is posted to the main looper.
-        new Handler(Looper.getMainLooper()).post(new ImageDelivery(mainActivity, label, 2));
+        new Handler(Looper.getMainLooper()).post(new MainThreadDelivery(mainActivity, label, 2));
     }
 }

@@ -446,7 +446,7 @@ class NativeChannelHandler(
                     audioManager.setStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             targetVolume,
-                            if (activity.featureEnabled) {
+                            if (activity.systemVolumeUiVisible) {
                                 // 弹出系统音量条
                                 AudioManager.FLAG_SHOW_UI
                             } else {
@@ -460,7 +460,7 @@ class NativeChannelHandler(
                 }
                 "setSystemVolumeUiVisible" -> {
                     // A missing argument turns the system volume bar back on.
-                    activity.featureEnabled = call.argument<Boolean>("visible") ?: true
+                    activity.systemVolumeUiVisible = call.argument<Boolean>("visible") ?: true
                     result.success(null)
                 }
                 else -> result.notImplemented()
@@ -523,11 +523,11 @@ class NativeChannelHandler(
                 result.success(true)
             }
             "play" -> {
-                player?.runOnUiThread(PlaybackAction(player, 3))
+                player?.runWithService(PlaybackAction(player, 3))
                 result.success(true)
             }
             "pause" -> {
-                player?.runOnUiThread(
+                player?.runWithService(
                         PlaybackAction(player, 1)
                 )
                 result.success(true)
@@ -536,7 +536,7 @@ class NativeChannelHandler(
                 // A missing position seeks to 0.
                 val positionMs = (call.argument<Number?>("positionMs"))?.toLong() ?: 0L
                 if (player != null) {
-                    player.runOnUiThread(SeekAction(player, positionMs))
+                    player.runWithService(SeekAction(player, positionMs))
                 }
                 result.success(true)
             }
@@ -544,7 +544,7 @@ class NativeChannelHandler(
                 // A missing or unparseable speed falls back to 1.0.
                 val speed = MainActivity.toDouble(call.argument<Any?>("speed")) ?: 1.0
                 if (player != null) {
-                    player.runOnUiThread(
+                    player.runWithService(
                             SetSpeedAction(player, speed)
                     )
                 }
@@ -659,14 +659,14 @@ class NativeChannelHandler(
                     // A blank or missing mode means "auto".
                     player.resizeMode = if (mode.isBlank()) "auto" else mode
                     player.applyResizeMode()
-                    player.runOnUiThread(PlaybackAction(player, 2))
+                    player.runWithService(PlaybackAction(player, 2))
                 }
                 result.success(true)
             }
             "setBackgroundPlaybackEnabled" -> {
                 if (player != null) {
                     val enabled = call.argument<Boolean?>("enabled") == true
-                    player.runOnUiThread(PlayWhenReadyAction(player, enabled))
+                    player.runWithService(BackgroundPlaybackAction(player, enabled))
                 }
                 result.success(true)
             }

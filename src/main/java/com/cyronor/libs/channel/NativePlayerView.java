@@ -46,7 +46,7 @@ public final class NativePlayerView implements PlatformView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         applyResizeMode();
         // A view made again for an id that still has a player shows that player at once.
-        runOnUiThread(new PlaybackAction(this, 0));
+        runWithService(new PlaybackAction(this, 0));
     }
 
     public final void applyResizeMode() {
@@ -71,7 +71,7 @@ public final class NativePlayerView implements PlatformView {
      * Runs action with the playback service once it is bound, on the main thread. Nothing runs
      * for a view disposed before the service arrives.
      */
-    public final void runOnUiThread(Function1 action) {
+    public final void runWithService(Function1 action) {
         PlaybackServiceHolder.whenConnected(context, new PlaybackSetupCallback(this, action, 1));
     }
 
@@ -94,7 +94,7 @@ public final class NativePlayerView implements PlatformView {
             // A newer view has this id and owns its player.
             return;
         }
-        ServiceCommandTask task = new ServiceCommandTask(context, viewId);
+        RemovePlayerTask task = new RemovePlayerTask(context, viewId);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.invoke();
         } else {

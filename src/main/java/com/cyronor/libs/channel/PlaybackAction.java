@@ -36,7 +36,7 @@ public final class PlaybackAction implements Function1 {
                     NativePlayerView target = this.target;
                     // A disposed view is never reattached to its player.
                     if (!target.disposed) {
-                        PlaybackController holder = (PlaybackController) service.holders.get(target.viewId);
+                        PlaybackController holder = service.holders.get(target.viewId);
                         if (holder != null) {
                             holder.attachView(target);
                         }
@@ -47,7 +47,7 @@ public final class PlaybackAction implements Function1 {
                 {
                     // Pause.
                     Intrinsics.checkNotNullParameter(service, "it");
-                    PlaybackController holder = (PlaybackController) service.holders.get(this.target.viewId);
+                    PlaybackController holder = service.holders.get(this.target.viewId);
                     if (holder != null) {
                         holder.player.pause();
                         holder.sendPlayerState();
@@ -59,7 +59,7 @@ public final class PlaybackAction implements Function1 {
                     // Publish the current player state.
                     Intrinsics.checkNotNullParameter(service, "it");
                     int viewId = this.target.viewId;
-                    PlaybackController holder = (PlaybackController) service.holders.get(viewId);
+                    PlaybackController holder = service.holders.get(viewId);
                     if (holder != null) {
                         holder.sendPlayerState();
                     }

@@ -20,7 +20,7 @@ public final class SeekAction implements Function1 {
         WeltanoPlaybackService service = (WeltanoPlaybackService) o;
         Intrinsics.checkNotNullParameter(service, "it");
         int viewId = this.target.viewId;
-        PlaybackController holder = (PlaybackController) service.holders.get(viewId);
+        PlaybackController holder = service.holders.get(viewId);
         if (holder != null) {
             long positionMs = this.positionMs;
             // Negative positions seek to 0, for example -500 becomes 0. Positions past the end are

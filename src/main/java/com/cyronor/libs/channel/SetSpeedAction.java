@@ -22,7 +22,7 @@ public final class SetSpeedAction implements Function1 {
         WeltanoPlaybackService service = (WeltanoPlaybackService) o;
         Intrinsics.checkNotNullParameter(service, "it");
         int viewId = this.target.viewId;
-        PlaybackController holder = (PlaybackController) service.holders.get(viewId);
+        PlaybackController holder = service.holders.get(viewId);
         if (holder != null) {
             // The speed has a lower bound of 0.1 and no upper bound. For example, 0.05 becomes
             // 0.1, while 4.0 stays 4.0. PlaybackParameters needs a speed above zero.

@@ -31,7 +31,7 @@ import com.beizi.fusion.u7;
 import com.cyronor.libs.callbacks.ErrorReplyFunction;
 import com.cyronor.libs.channel.ResultForwarder;
 import com.cyronor.libs.collect.AdEventSink;
-import com.cyronor.libs.delivery.ImageDelivery;
+import com.cyronor.libs.delivery.MainThreadDelivery;
 import com.cyronor.libs.events.Event;
 import com.cyronor.libs.events.EventListener;
 import com.cyronor.libs.events.EventSink;
@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                         byteArrayOutputStream.close();
                         // Both outcomes are posted to the main looper, so the reply reaches the
                         // caller on the main thread whichever thread ran the encode.
-                        new Handler(Looper.getMainLooper()).post(new ImageDelivery(resultForwarder, byteArray, 4));
+                        new Handler(Looper.getMainLooper()).post(new MainThreadDelivery(resultForwarder, byteArray, 4));
                         return;
                     } catch (Exception e) {
                         Log.e("WeltanoNativePlayer", "Unable to encode captured video frame", e);

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 public final class PairedRunnable implements Runnable {
 
     /**
-     * Fixes which call run makes, and so which types value and value1 must have. A mismatched pair
+     * Fixes which call run makes, and so which types first and second must have. A mismatched pair
      * throws ClassCastException only when run, not when constructed.
      */
     public final int kind;
@@ -65,147 +65,147 @@ public final class PairedRunnable implements Runnable {
      * First argument of the chosen call. Its required type depends on kind, for example a String
      * for 13, a Context for 19 and a Consumer for 7.
      */
-    public final Object value;
-    public final Object value1;
+    public final Object first;
+    public final Object second;
 
-    public PairedRunnable(Object object, Object object2, int n) {
-        this.kind = n;
-        this.value = object;
-        this.value1 = object2;
+    public PairedRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
-            // Any kind above 28 or below 0 lands here, so value must be a MediaMetricsListener and
-            // value1 a PlaybackStateEvent. Kinds 25 to 28 pass other event types to the same
+            // Any kind above 28 or below 0 lands here, so first must be a MediaMetricsListener and
+            // second a PlaybackStateEvent. Kinds 25 to 28 pass other event types to the same
             // listener.
             default:
-                MediaMetricsListener.e((MediaMetricsListener)this.value, (PlaybackStateEvent)this.value1);
+                MediaMetricsListener.e((MediaMetricsListener)this.first, (PlaybackStateEvent)this.second);
                 return;
             case 28: {
-                MediaMetricsListener.b((MediaMetricsListener)this.value, (PlaybackMetrics)this.value1);
+                MediaMetricsListener.b((MediaMetricsListener)this.first, (PlaybackMetrics)this.second);
                 return;
             }
             case 27: {
-                MediaMetricsListener.a((MediaMetricsListener)this.value, (PlaybackErrorEvent)this.value1);
+                MediaMetricsListener.a((MediaMetricsListener)this.first, (PlaybackErrorEvent)this.second);
                 return;
             }
             case 26: {
-                MediaMetricsListener.c((MediaMetricsListener)this.value, (NetworkEvent)this.value1);
+                MediaMetricsListener.c((MediaMetricsListener)this.first, (NetworkEvent)this.second);
                 return;
             }
             case 25: {
-                MediaMetricsListener.d((MediaMetricsListener)this.value, (TrackChangeEvent)this.value1);
+                MediaMetricsListener.d((MediaMetricsListener)this.first, (TrackChangeEvent)this.second);
                 return;
             }
             case 24: {
-                ComponentActivity.b((ComponentActivity)this.value, (OnBackPressedDispatcher)this.value1);
+                ComponentActivity.b((ComponentActivity)this.first, (OnBackPressedDispatcher)this.second);
                 return;
             }
             case 23: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)this.value, (WindowLayoutInfo)this.value1);
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper)this.first, (WindowLayoutInfo)this.second);
                 return;
             }
             case 22: {
-                // EventSink and Event come from this app's events package. Kind 17 casts value1 to
+                // EventSink and Event come from this app's events package. Kind 17 casts second to
                 // the same Event type but pairs it with a SimpleBasePlayer.
-                Util.b((EventSink)this.value, (Event)this.value1);
+                Util.b((EventSink)this.first, (Event)this.second);
                 return;
             }
             case 21: {
-                NetworkTypeObserver.a((NetworkTypeObserver)this.value, (Context)this.value1);
+                NetworkTypeObserver.a((NetworkTypeObserver)this.first, (Context)this.second);
                 return;
             }
             case 20: {
-                BackgroundThreadStateHandler.a((BackgroundThreadStateHandler)this.value, (Callback)this.value1);
+                BackgroundThreadStateHandler.a((BackgroundThreadStateHandler)this.first, (Callback)this.second);
                 return;
             }
             case 19: {
-                AudioManagerCompat.a((Context)this.value, (ConditionVariable)this.value1);
+                AudioManagerCompat.a((Context)this.first, (ConditionVariable)this.second);
                 return;
             }
             case 18: {
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper)this.value, (ArrayList)this.value1);
+                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper)this.first, (ArrayList)this.second);
                 return;
             }
             case 17: {
-                SimpleBasePlayer.p((SimpleBasePlayer)this.value, (Event)this.value1);
+                SimpleBasePlayer.p((SimpleBasePlayer)this.first, (Event)this.second);
                 return;
             }
             case 16: {
-                WindowAreaControllerImpl.RearDisplaySessionConsumer.a((WindowAreaControllerImpl.RearDisplaySessionConsumer)this.value, (RearDisplaySessionImpl)this.value1);
+                WindowAreaControllerImpl.RearDisplaySessionConsumer.a((WindowAreaControllerImpl.RearDisplaySessionConsumer)this.first, (RearDisplaySessionImpl)this.second);
                 return;
             }
             case 15: {
-                WebViewCompat.d((WebViewCompat.WebViewStartUpCallback)this.value, (WebViewStartUpResult)this.value1);
+                WebViewCompat.d((WebViewCompat.WebViewStartUpCallback)this.first, (WebViewStartUpResult)this.second);
                 return;
             }
             case 14: {
-                DispatchQueue.a((DispatchQueue)this.value, (Runnable)this.value1);
+                DispatchQueue.a((DispatchQueue)this.first, (Runnable)this.second);
                 return;
             }
             case 13: {
-                // Here value is a String, while kind 12 expects a Policy for the same argument
-                // position. Both take the Violation second.
-                FragmentStrictMode.a((String)this.value, (Violation)this.value1);
+                // Here first is a String, while kind 12 expects a Policy for the same argument
+                // position. Both take the Violation as second.
+                FragmentStrictMode.a((String)this.first, (Violation)this.second);
                 return;
             }
             case 12: {
-                FragmentStrictMode.b((FragmentStrictMode.Policy)this.value, (Violation)this.value1);
+                FragmentStrictMode.b((FragmentStrictMode.Policy)this.first, (Violation)this.second);
                 return;
             }
             case 11: {
-                DefaultSpecialEffectsController.c((DefaultSpecialEffectsController)this.value, (SpecialEffectsController.Operation)this.value1);
+                DefaultSpecialEffectsController.c((DefaultSpecialEffectsController)this.first, (SpecialEffectsController.Operation)this.second);
                 return;
             }
             case 10: {
-                PlayerView.a((PlayerView)this.value, (Bitmap)this.value1);
+                PlayerView.a((PlayerView)this.first, (Bitmap)this.second);
                 return;
             }
             case 9: {
                 // This Consumer is the media3 type, while kind 7 casts to the androidx.core
                 // Consumer. They are distinct types, so a value built for one kind fails the cast
                 // in the other.
-                MediaBrowser.b((androidx.media3.common.util.Consumer)this.value, (MediaBrowser.Listener)this.value1);
+                MediaBrowser.b((androidx.media3.common.util.Consumer)this.first, (MediaBrowser.Listener)this.second);
                 return;
             }
             case 8: {
-                JavaScriptChannel.a((JavaScriptChannel)this.value, (String)this.value1);
+                JavaScriptChannel.a((JavaScriptChannel)this.first, (String)this.second);
                 return;
             }
             case 7: {
-                LocationManagerCompat.a((Consumer)this.value, (Location)this.value1);
+                LocationManagerCompat.a((Consumer)this.first, (Location)this.second);
                 return;
             }
             case 6: {
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView)this.value, (SurfaceTexture)this.value1);
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView)this.first, (SurfaceTexture)this.second);
                 return;
             }
             case 5: {
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher)this.value, (String)this.value1);
+                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher)this.first, (String)this.second);
                 return;
             }
             case 4: {
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher)this.value, (Exception)this.value1);
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher)this.first, (Exception)this.second);
                 return;
             }
             case 3: {
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher)this.value, (VideoSize)this.value1);
+                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher)this.first, (VideoSize)this.second);
                 return;
             }
             case 2: {
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback)this.value, (Typeface)this.value1);
+                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback)this.first, (Typeface)this.second);
                 return;
             }
             case 1: {
-                ScopeTextView.b((ScopeTextView)this.value, (re.a)this.value1);
+                ScopeTextView.b((ScopeTextView)this.first, (re.a)this.second);
                 return;
             }
-            // Kind 0 has an empty case and reaches the call after the switch, so value must then
-            // be a PreloadMediaSource and value1 a Timeline.
+            // Kind 0 has an empty case and reaches the call after the switch, so first must then
+            // be a PreloadMediaSource and second a Timeline.
             case 0: 
         }
-        PreloadMediaSource.f((PreloadMediaSource)this.value, (Timeline)this.value1);
+        PreloadMediaSource.f((PreloadMediaSource)this.first, (Timeline)this.second);
     }
 }

@@ -28,7 +28,7 @@ public final class FeedLoadListener implements SVAdsSdkNativeAd.NativeAdLoadList
 
     @Override
     public final void onNativeAdLoadError(SVAdError sVAdError) {
-        InlineAd.reportLoadError(owner, sVAdError);
+        InlineAd.reportSdkError(owner, sVAdError);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FeedLoadListener implements SVAdsSdkNativeAd.NativeAdLoadList
         }
         // An empty answer is an error without an SDK code, reported as "sdk".
         if (list == null || list.isEmpty()) {
-            InlineAd.reportLoadError(owner, null);
+            InlineAd.reportSdkError(owner, null);
             return;
         }
         SVNativeAdData data = list.get(0);

@@ -27,7 +27,7 @@ public final class Wrapper implements SVOnAdsSdkBannerListener {
 
     @Override
     public final void onBannerAdLoadError(SVAdError sVAdError, String str) {
-        InlineAd.reportLoadError((InlineAd) delegate, sVAdError);
+        InlineAd.reportSdkError((InlineAd) delegate, sVAdError);
     }
 
     @Override

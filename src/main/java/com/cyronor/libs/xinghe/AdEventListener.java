@@ -32,14 +32,14 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onInterstitialAdLoadError(SVAdError sVAdError, String str) {
+    public void onInterstitialAdLoadError(SVAdError error, String placementId) {
         // Load failures and play failures both become error events carrying the SDK code, or "sdk"
         // when the error is null.
-        FullscreenAd.reportLoadError(owner, sVAdError);
+        FullscreenAd.reportSdkError(owner, error);
     }
 
     @Override
-    public void onInterstitialAdLoadSuccess(String str) {
+    public void onInterstitialAdLoadSuccess(String placementId) {
         owner.reportEvent("loaded");
     }
 
@@ -49,10 +49,10 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onInterstitialAdPlayError(SVAdError sVAdError, String str) {
+    public void onInterstitialAdPlayError(SVAdError error, String placementId) {
         // A play failure sends the same error event as a load failure, so the event name alone
         // does not tell them apart.
-        FullscreenAd.reportLoadError(owner, sVAdError);
+        FullscreenAd.reportSdkError(owner, error);
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onSplashAdFailToLoad(SVAdError sVAdError, String str) {
-        FullscreenAd.reportLoadError(owner, sVAdError);
+    public void onSplashAdFailToLoad(SVAdError error, String placementId) {
+        FullscreenAd.reportSdkError(owner, error);
     }
 
     @Override
-    public void onSplashAdSuccessLoad(String str) {
+    public void onSplashAdSuccessLoad(String placementId) {
         owner.reportEvent("loaded");
     }
 
@@ -96,12 +96,12 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onVideoAdLoadError(SVAdError sVAdError, String str) {
-        FullscreenAd.reportLoadError(owner, sVAdError);
+    public void onVideoAdLoadError(SVAdError error, String placementId) {
+        FullscreenAd.reportSdkError(owner, error);
     }
 
     @Override
-    public void onVideoAdLoadSuccess(String str) {
+    public void onVideoAdLoadSuccess(String placementId) {
         owner.reportEvent("loaded");
     }
 
@@ -111,8 +111,8 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onVideoAdPlayError(SVAdError sVAdError, String str) {
-        FullscreenAd.reportLoadError(owner, sVAdError);
+    public void onVideoAdPlayError(SVAdError error, String placementId) {
+        FullscreenAd.reportSdkError(owner, error);
     }
 
     @Override
@@ -121,15 +121,15 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
     }
 
     @Override
-    public void onVideoRewarded(String str, SVRewardVerify sVRewardVerify) {
+    public void onVideoRewarded(String transactionId, SVRewardVerify verify) {
         // A reward event is sent even when the verification is null: isReward is false and
         // errorCode is "". A null transaction id becomes "".
         FullscreenAd ad = owner;
         XingheAdsPlugin plugin = ad.plugin;
         // Only forward error codes made of safe characters.
-        HashMap mapOf = XingheAdsPlugin.mapOf("isReward", Boolean.valueOf(sVRewardVerify != null && sVRewardVerify.isReward()), "errorCode", (sVRewardVerify == null || sVRewardVerify.getErrorCode() == null || !sVRewardVerify.getErrorCode().matches("[a-zA-Z0-9_-]{0,64}")) ? "" : sVRewardVerify.getErrorCode(), "transactionId", str == null ? "" : str);
+        HashMap extra = XingheAdsPlugin.mapOf("isReward", Boolean.valueOf(verify != null && verify.isReward()), "errorCode", (verify == null || verify.getErrorCode() == null || !verify.getErrorCode().matches("[a-zA-Z0-9_-]{0,64}")) ? "" : verify.getErrorCode(), "transactionId", transactionId == null ? "" : transactionId);
         // Example: errorCode "E_42" is kept as is, while "bad code!" or any code of 65 characters
         // becomes "".
-        plugin.mainHandler.post(new ChannelEventTask(plugin, ad, mapOf, "reward", 5));
+        plugin.mainHandler.post(new ChannelEventTask(plugin, ad, extra, "reward", 5));
     }
 }

@@ -15,9 +15,9 @@ public abstract class AdInstance {
 
     public boolean released;
 
-    public AdInstance(XingheAdsPlugin xingheAdsPlugin, String str) {
-        plugin = xingheAdsPlugin;
-        id = str;
+    public AdInstance(XingheAdsPlugin plugin, String id) {
+        this.plugin = plugin;
+        this.id = id;
     }
 
     public abstract void load();
@@ -29,15 +29,15 @@ public abstract class AdInstance {
      * instead of being sent directly.
      */
     public final void reportError(String code) {
-        HashMap mapOf = XingheAdsPlugin.mapOf("code", code == null ? "sdk" : code);
+        HashMap extra = XingheAdsPlugin.mapOf("code", code == null ? "sdk" : code);
         XingheAdsPlugin xingheAdsPlugin = this.plugin;
-        xingheAdsPlugin.mainHandler.post(new ChannelEventTask(xingheAdsPlugin, this, mapOf, "error", 5));
+        xingheAdsPlugin.mainHandler.post(new ChannelEventTask(xingheAdsPlugin, this, extra, "error", 5));
     }
 
-    public final void reportEvent(String s) {
-        HashMap mapOf = XingheAdsPlugin.mapOf();
+    public final void reportEvent(String event) {
+        HashMap extra = XingheAdsPlugin.mapOf();
         XingheAdsPlugin xingheAdsPlugin = this.plugin;
-        xingheAdsPlugin.mainHandler.post(new ChannelEventTask(xingheAdsPlugin, this, mapOf, s, 5));
+        xingheAdsPlugin.mainHandler.post(new ChannelEventTask(xingheAdsPlugin, this, extra, event, 5));
     }
 
     /**

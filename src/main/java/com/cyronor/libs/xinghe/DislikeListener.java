@@ -9,8 +9,8 @@ import com.cyronor.openads.domain.SVNativeAdData;
 public final class DislikeListener implements SVNativeAdData.DislikeInteractionCallback {
     public final InlineAd owner;
 
-    public DislikeListener(InlineAd inlineAd) {
-        this.owner = inlineAd;
+    public DislikeListener(InlineAd owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class DislikeListener implements SVNativeAdData.DislikeInteractionC
     }
 
     @Override
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         owner.reportEvent("closed");
     }
 

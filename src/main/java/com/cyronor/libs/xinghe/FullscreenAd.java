@@ -34,12 +34,12 @@ public final class FullscreenAd extends AdInstance {
     /**
      * The options map is copied. placementId is required here, while type is checked only at load.
      */
-    public FullscreenAd(XingheAdsPlugin xingheAdsPlugin, String str, HashMap hashMap) {
-        super(xingheAdsPlugin, str);
-        type = XingheAdsPlugin.getString("type", hashMap);
-        placementId = XingheAdsPlugin.getString("placementId", hashMap);
-        userId = XingheAdsPlugin.getString("userId", hashMap);
-        options = XingheAdsPlugin.copyMap(hashMap.get("options"));
+    public FullscreenAd(XingheAdsPlugin plugin, String id, HashMap args) {
+        super(plugin, id);
+        type = XingheAdsPlugin.getString("type", args);
+        placementId = XingheAdsPlugin.getString("placementId", args);
+        userId = XingheAdsPlugin.getString("userId", args);
+        options = XingheAdsPlugin.copyMap(args.get("options"));
         // Throws before onMethodCall puts anything in instances, so a bad placement leaves no
         // entry behind.
         if (placementId.isEmpty()) {
@@ -47,8 +47,8 @@ public final class FullscreenAd extends AdInstance {
         }
     }
 
-    public static void reportLoadError(FullscreenAd ad, SVAdError sVAdError) {
-        ad.reportError(sVAdError == null ? "sdk" : sVAdError.code);
+    public static void reportSdkError(FullscreenAd ad, SVAdError error) {
+        ad.reportError(error == null ? "sdk" : error.code);
     }
 
     @Override

@@ -11,11 +11,11 @@ public final class InitFinishRunnable implements Runnable {
     public final String appId;
     public final int code;
 
-    public InitFinishRunnable(InitListener initListener, int i, String str, int i2) {
-        listener = initListener;
-        attempt = i;
-        appId = str;
-        code = i2;
+    public InitFinishRunnable(InitListener listener, int attempt, String appId, int code) {
+        this.listener = listener;
+        this.attempt = attempt;
+        this.appId = appId;
+        this.code = code;
     }
 
     @Override

@@ -12,14 +12,14 @@ public final class InitListener implements WindMillAd.WindMillAdInitListener {
     public final int attempt;
     public final String appId;
 
-    public InitListener(XingheAdsPlugin xingheAdsPlugin, int i, String str) {
-        plugin = xingheAdsPlugin;
-        attempt = i;
-        appId = str;
+    public InitListener(XingheAdsPlugin plugin, int attempt, String appId) {
+        this.plugin = plugin;
+        this.attempt = attempt;
+        this.appId = appId;
     }
 
     @Override
-    public final void onInitFailed(int code, String str) {
+    public final void onInitFailed(int code, String message) {
         plugin.mainHandler.post(new InitFinishRunnable(this, attempt, appId, code));
     }
 

@@ -33,15 +33,15 @@ public final class InlineAd extends AdInstance implements PlatformView {
     public boolean loading;
     public boolean attached;
 
-    public InlineAd(XingheAdsPlugin xingheAdsPlugin, String str, Context context, HashMap hashMap) {
-        super(xingheAdsPlugin, str);
+    public InlineAd(XingheAdsPlugin plugin, String id, Context context, HashMap args) {
+        super(plugin, id);
         container = new FrameLayout(context);
-        type = XingheAdsPlugin.getString("type", hashMap);
-        placementId = XingheAdsPlugin.getString("placementId", hashMap);
+        type = XingheAdsPlugin.getString("type", args);
+        placementId = XingheAdsPlugin.getString("placementId", args);
     }
 
-    public static void reportLoadError(InlineAd ad, SVAdError sVAdError) {
-        ad.reportError(sVAdError == null ? "sdk" : sVAdError.code);
+    public static void reportSdkError(InlineAd ad, SVAdError error) {
+        ad.reportError(error == null ? "sdk" : error.code);
     }
 
     /**

@@ -11,14 +11,14 @@ public final class MapPutConsumer implements BiConsumer {
 
     public final HashMap map;
 
-    public MapPutConsumer(HashMap hashMap) {
-        map = hashMap;
+    public MapPutConsumer(HashMap map) {
+        this.map = map;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        if (obj instanceof String) {
-            map.put((String) obj, obj2);
+    public final void accept(Object key, Object value) {
+        if (key instanceof String) {
+            map.put((String) key, value);
         }
     }
 }

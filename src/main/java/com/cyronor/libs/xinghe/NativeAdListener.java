@@ -2,7 +2,7 @@ package com.cyronor.libs.xinghe;
 
 import android.view.View;
 
-import com.cyronor.libs.delivery.ImageDelivery;
+import com.cyronor.libs.delivery.MainThreadDelivery;
 import com.cyronor.openads.domain.SVAdError;
 import com.cyronor.openads.domain.SVNativeAdData;
 
@@ -12,8 +12,8 @@ import com.cyronor.openads.domain.SVNativeAdData;
 public final class NativeAdListener implements SVNativeAdData.NativeAdInteractionListener {
     public final InlineAd owner;
 
-    public NativeAdListener(InlineAd inlineAd) {
-        this.owner = inlineAd;
+    public NativeAdListener(InlineAd owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class NativeAdListener implements SVNativeAdData.NativeAdInteractio
     }
 
     @Override
-    public final void onADError(SVAdError sVAdError) {
-        InlineAd.reportLoadError(this.owner, sVAdError);
+    public final void onADError(SVAdError error) {
+        InlineAd.reportSdkError(this.owner, error);
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class NativeAdListener implements SVNativeAdData.NativeAdInteractio
     }
 
     @Override
-    public final void onADRenderSuccess(View view, float f, float f2) {
+    public final void onADRenderSuccess(View view, float width, float height) {
         // The rendered view is not attached here. It is handed on through the main handler.
-        this.owner.plugin.mainHandler.post(new ImageDelivery(this.owner, new ImageDelivery(this, view, 8), 6));
+        this.owner.plugin.mainHandler.post(new MainThreadDelivery(this.owner, new MainThreadDelivery(this, view, 8), 6));
     }
 }

@@ -44,12 +44,12 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
      * Returns a new map with String keys only. A non-Map argument, including null, gives an empty
      * map.
      */
-    public static HashMap copyMap(Object obj) {
-        HashMap hashMap = new HashMap();
-        if (obj instanceof Map) {
-            ((Map) obj).forEach(new MapPutConsumer(hashMap));
+    public static HashMap copyMap(Object source) {
+        HashMap copy = new HashMap();
+        if (source instanceof Map) {
+            ((Map) source).forEach(new MapPutConsumer(copy));
         }
-        return hashMap;
+        return copy;
     }
 
     public final void detachActivity() {
@@ -83,9 +83,9 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         if (initResult != null) {
             finishInit(initAttempt, "", "disposed", false);
         }
-        for (String str : new ArrayList<String>(instances.keySet())) {
+        for (String id : new ArrayList<String>(instances.keySet())) {
             try {
-                releaseInstance(str);
+                releaseInstance(id);
             } catch (RuntimeException | LinkageError e) {
                 logError("release", e);
             }
@@ -96,34 +96,34 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
     }
 
     // Completes the pending initialize call; results of stale attempts are ignored.
-    public final void finishInit(int i, String str, String str2, boolean z) {
-        if (initAttempt != i || initResult == null) {
+    public final void finishInit(int attempt, String appId, String errorCode, boolean success) {
+        if (initAttempt != attempt || initResult == null) {
             return;
         }
         MethodChannel.Result result = initResult;
         initResult = null;
-        // Bumped so that any later call still carrying attempt i is ignored.
+        // Bumped so that any later call still carrying this attempt is ignored.
         initAttempt++;
-        initialized = z;
+        initialized = success;
         // The appId is kept only on success; a later initialize must match it.
-        initAppId = !z ? "" : str;
-        if (z) {
+        initAppId = !success ? "" : appId;
+        if (success) {
             result.success(null);
         } else {
-            result.error("xinghe_init", "\u661f\u6cb3 SDK \u521d\u59cb\u5316\u5931\u8d25\uff08" + str2 + "\uff09", null);
+            result.error("xinghe_init", "\u661f\u6cb3 SDK \u521d\u59cb\u5316\u5931\u8d25\uff08" + errorCode + "\uff09", null);
         }
     }
 
-    public final void initialize(String str, MethodChannel.Result result) {
+    public final void initialize(String appId, MethodChannel.Result result) {
         // An empty or missing appId is rejected before any state changes.
-        if (str.isEmpty()) {
+        if (appId.isEmpty()) {
             throw new IllegalArgumentException("appId required");
         }
         Activity requireActivity = requireActivity();
         // Once initialized, a repeat call with the same appId succeeds at once, and a different
         // appId throws.
         if (initialized) {
-            if (!initAppId.equals(str)) {
+            if (!initAppId.equals(appId)) {
                 throw new IllegalStateException("appId changed in one process");
             }
             result.success(null);
@@ -135,20 +135,20 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
             throw new IllegalStateException("initialization in progress");
         }
         // The result and the new attempt number are stored before the listener and delayed task
-        // are built, so both carry attempt i.
+        // are built, so both carry the attempt.
         initResult = result;
-        int i = initAttempt + 1;
-        initAttempt = i;
+        int attempt = initAttempt + 1;
+        initAttempt = attempt;
         SVAdsSdk sharedAds = SVAdsSdk.sharedAds();
         // The same privacy and debug settings are applied before every start.
         sharedAds.setAdult(false);
         sharedAds.setPersonalizedAdvertisingOn(false);
         sharedAds.setDebugEnable(false);
-        sharedAds.setWindMillAdInitListener(new InitListener(this, i, str));
-        // Runs 20 000 ms later on the main thread, carrying attempt i and this appId.
-        mainHandler.postDelayed(new com.cyronor.libs.tasks.IndexedTask(this, i, str, 5), 20000L);
+        sharedAds.setWindMillAdInitListener(new InitListener(this, attempt, appId));
+        // Runs 20 000 ms later on the main thread, carrying the attempt and this appId.
+        mainHandler.postDelayed(new com.cyronor.libs.tasks.IndexedTask(this, attempt, appId, 5), 20000L);
         try {
-            sharedAds.startWithAppId(requireActivity.getApplication(), str);
+            sharedAds.startWithAppId(requireActivity.getApplication(), appId);
         } catch (RuntimeException | LinkageError e) {
             initResult = null;
             initAttempt++;
@@ -156,27 +156,27 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         }
     }
 
-    public static void logError(String str, Throwable th) {
+    public static void logError(String action, Throwable error) {
         // Only the exception's class name is logged here, never its message.
-        Log.e("WeltanoXinghe", str + ": " + th.getClass().getSimpleName());
+        Log.e("WeltanoXinghe", action + ": " + error.getClass().getSimpleName());
     }
 
     /**
      * Takes alternating key/value arguments; keys must be Strings and the count must be even. For
      * example, mapOf("code", "sdk") gives {code=sdk}, and no arguments give an empty map.
      */
-    public static HashMap mapOf(Object... objArr) {
-        HashMap hashMap = new HashMap();
-        for (int i = 0; i < objArr.length; i += 2) {
-            hashMap.put((String) objArr[i], objArr[i + 1]);
+    public static HashMap mapOf(Object... keysAndValues) {
+        HashMap map = new HashMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-        return hashMap;
+        return map;
     }
 
-    public final void releaseInstance(String str) {
+    public final void releaseInstance(String id) {
         // The entry is removed before release, so a call from InlineAd.dispose for an id that is
         // already gone does nothing. Unknown ids are ignored.
-        AdInstance instance = (AdInstance) instances.remove(str);
+        AdInstance instance = (AdInstance) instances.remove(id);
         if (instance != null) {
             instance.release();
         }
@@ -194,9 +194,9 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
     /**
      * A missing key and a non-String value both read as "".
      */
-    public static String getString(String str, HashMap hashMap) {
-        Object obj = hashMap.get(str);
-        return obj instanceof String ? (String) obj : "";
+    public static String getString(String key, HashMap map) {
+        Object value = map.get(key);
+        return value instanceof String ? (String) value : "";
     }
 
     @Override
@@ -239,8 +239,8 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         try {
-            HashMap copyMap = copyMap(methodCall.arguments);
-            String str = getString("id", copyMap);
+            HashMap args = copyMap(methodCall.arguments);
+            String id = getString("id", args);
             switch (methodCall.method) {
                 case "load":
                     // load, loadInline and show all require a live Activity and a completed
@@ -249,13 +249,13 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
                     if (!initialized) {
                         throw new IllegalStateException("SDK not initialized");
                     }
-                    if (str.isEmpty() || instances.containsKey(str)) {
+                    if (id.isEmpty() || instances.containsKey(id)) {
                         throw new IllegalArgumentException("invalid ad instance");
                     }
                     // The id is claimed in instances before load runs. If load throws, the entry
                     // stays there until release is called for it.
-                    FullscreenAd fullscreenAd = new FullscreenAd(this, str, copyMap);
-                    instances.put(str, fullscreenAd);
+                    FullscreenAd fullscreenAd = new FullscreenAd(this, id, args);
+                    instances.put(id, fullscreenAd);
                     fullscreenAd.load();
                     result.success(null);
                     return;
@@ -270,7 +270,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
                     }
                     // Inline ids come from the view factory. A fullscreen id also passes this
                     // check, and FullscreenAd.load then throws "already loaded".
-                    AdInstance instance = (AdInstance) instances.get(str);
+                    AdInstance instance = (AdInstance) instances.get(id);
                     if (instance == null || instance.released) {
                         throw new IllegalStateException("ad instance released");
                     }
@@ -282,7 +282,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
                     if (!initialized) {
                         throw new IllegalStateException("SDK not initialized");
                     }
-                    AdInstance shownInstance = (AdInstance) instances.get(str);
+                    AdInstance shownInstance = (AdInstance) instances.get(id);
                     if (shownInstance == null || shownInstance.released) {
                         throw new IllegalStateException("ad instance released");
                     }
@@ -290,11 +290,11 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
                     result.success(null);
                     return;
                 case "initialize":
-                    initialize(getString("appId", copyMap), result);
+                    initialize(getString("appId", args), result);
                     return;
                 case "release":
                     // Releasing an unknown id still succeeds.
-                    releaseInstance(str);
+                    releaseInstance(id);
                     result.success(null);
                     return;
                 default:

@@ -19,16 +19,16 @@ import java.util.HashMap;
  * 6 - runs the kind 8 task in value unless the InlineAd target has been released;
  * 8 - the rendered feed view goes to the InlineAd of the NativeAdListener target.
  */
-public final class ImageDelivery implements Runnable {
+public final class MainThreadDelivery implements Runnable {
 
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public ImageDelivery(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.value = obj2;
+    public MainThreadDelivery(Object target, Object value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override

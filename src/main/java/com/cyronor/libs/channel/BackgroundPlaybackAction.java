@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the flag as backgroundPlaybackEnabled. The service is changed only when this view is the
  * active one.
  */
-public final class PlayWhenReadyAction implements Function1 {
+public final class BackgroundPlaybackAction implements Function1 {
     public final NativePlayerView target;
-    public final boolean playWhenReady;
+    public final boolean enabled;
 
-    public PlayWhenReadyAction(NativePlayerView target, boolean playWhenReady) {
+    public BackgroundPlaybackAction(NativePlayerView target, boolean enabled) {
         this.target = target;
-        this.playWhenReady = playWhenReady;
+        this.enabled = enabled;
     }
 
     @Override
@@ -29,16 +29,15 @@ public final class PlayWhenReadyAction implements Function1 {
         int viewId = this.target.viewId;
         PlaybackController holder = (PlaybackController) holders.get(viewId);
         if (holder != null) {
-            boolean playWhenReady = this.playWhenReady;
-            holder.backgroundPlaybackEnabled = playWhenReady;
+            holder.backgroundPlaybackEnabled = enabled;
             Integer activeId = service.activeId;
             if (activeId != null && activeId.intValue() == viewId) {
                 // Enabling while playing starts the service and binds the player at once. Enabling
                 // while paused waits for the next play.
-                if (playWhenReady && holder.player.isPlaying()) {
+                if (enabled && holder.player.isPlaying()) {
                     service.startPlaybackService();
                     service.attachPlayer(holder);
-                } else if (!playWhenReady) {
+                } else if (!enabled) {
                     Integer currentId = service.activeId;
                     if (currentId != null && currentId.intValue() == viewId) {
                         service.releaseSession();

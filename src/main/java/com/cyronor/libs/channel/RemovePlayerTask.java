@@ -7,15 +7,15 @@ import com.weltano.app.WeltanoPlaybackService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ServiceCommandTask implements Function0 {
+public final class RemovePlayerTask implements Function0 {
 
     public final Context context;
 
-    public final int holderId;
+    public final int viewId;
 
-    public ServiceCommandTask(Context context, int holderId) {
+    public RemovePlayerTask(Context context, int viewId) {
         this.context = context;
-        this.holderId = holderId;
+        this.viewId = viewId;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ServiceCommandTask implements Function0 {
         PlaybackServiceHolder.appContext = context.getApplicationContext();
         WeltanoPlaybackService weltanoPlaybackService = PlaybackServiceHolder.service;
         if (weltanoPlaybackService != null) {
-            weltanoPlaybackService.removeHolder(this.holderId);
+            weltanoPlaybackService.removeHolder(this.viewId);
         }
         PlaybackServiceHolder.unbindIfIdle();
         return Unit.INSTANCE;
