@@ -69,9 +69,9 @@ public final class WeltanoPlaybackService extends MediaSessionService {
     }
 
     public void removeHolder(int viewId) {
-        Integer num = this.activeId;
+        Integer currentId = this.activeId;
         // The session is released only when the removed view is the active one.
-        if (num != null && num.intValue() == viewId) {
+        if (currentId != null && currentId.intValue() == viewId) {
             Integer activeId = this.activeId;
             if (activeId != null && activeId == viewId) {
                 releaseSession();

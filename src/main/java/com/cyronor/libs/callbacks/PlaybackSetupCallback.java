@@ -68,7 +68,7 @@ public final class PlaybackSetupCallback implements Function1 {
                     // sends the previous holder for this view id through its removal path.
                     service2.removeHolder(viewId);
                     PlaybackController controller = new PlaybackController(service2, viewId, request, channel);
-                    service2.holders.put(Integer.valueOf(viewId), controller);
+                    service2.holders.put(viewId, controller);
                     // Registration and attachment happen before the URL check, so the error path
                     // still leaves an attached controller in holders.
                     controller.attachView(view);

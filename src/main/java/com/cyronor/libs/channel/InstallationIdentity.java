@@ -95,7 +95,7 @@ public final class InstallationIdentity {
 
     public static String sign(MethodCall methodCall) throws IOException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, SignatureException, UnrecoverableKeyException, CertificateException {
-        String payload = (String) methodCall.argument("payload");
+        String payload = methodCall.argument("payload");
         if (payload == null) {
             throw new IllegalStateException("\u5f85\u7b7e\u540d\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
         }
@@ -130,7 +130,7 @@ public final class InstallationIdentity {
      */
     public final Map register(MethodCall methodCall) throws IOException, InvalidAlgorithmParameterException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, CertificateException, InvalidKeySpecException {
-        String challenge = (String) methodCall.argument("challenge");
+        String challenge = methodCall.argument("challenge");
         if (challenge != null) {
             challenge = StringUtils.trim(challenge).toString();
         }
@@ -167,9 +167,9 @@ public final class InstallationIdentity {
                 this.prefs.edit().remove("registered_key_id").apply();
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC", "AndroidKeyStore");
                 // The key signs, and is usable without user authentication.
-                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("weltano_android_installation_identity_v1", KeyProperties.PURPOSE_SIGN).setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1")).setDigests("SHA-256").setUserAuthenticationRequired(false).build();
-                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                keyPairGenerator.initialize(build);
+                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("weltano_android_installation_identity_v1", KeyProperties.PURPOSE_SIGN).setAlgorithmParameterSpec(new ECGenParameterSpec("secp256r1")).setDigests("SHA-256").setUserAuthenticationRequired(false).build();
+                Intrinsics.checkNotNullExpressionValue(spec, "build(...)");
+                keyPairGenerator.initialize(spec);
                 keyPairGenerator.generateKeyPair();
                 // Reopens the keystore so the freshly generated entry is read back.
                 return loadPublicMaterial(openKeyStore()).toMap(getOrCreateInstallationId());
@@ -205,7 +205,7 @@ public final class InstallationIdentity {
     public final boolean confirmRegistration(MethodCall methodCall) throws IOException, KeyStoreException, NoSuchAlgorithmException,
             CertificateException, InvalidKeySpecException {
         String keyId;
-        String installationId = (String) methodCall.argument("installationId");
+        String installationId = methodCall.argument("installationId");
         String normalizedKeyId = null;
         if (installationId != null) {
             installationId = StringUtils.trim(installationId).toString();
@@ -215,7 +215,7 @@ public final class InstallationIdentity {
         if (installationId == null) {
             installationId = "";
         }
-        String rawKeyId = (String) methodCall.argument("keyId");
+        String rawKeyId = methodCall.argument("keyId");
         if (rawKeyId != null && (normalizedKeyId = StringUtils.trim(rawKeyId).toString()) != null) {
             // keyId is compared after trimming and lowercasing, so it matches only when the loaded
             // keyId is also lowercase.
@@ -259,6 +259,6 @@ public final class InstallationIdentity {
             registeredKeyId = "";
         }
         // registered is true only when the stored id equals the current key's keyId.
-        return MapUtils.mapOf(new EventField[]{new EventField("keyExists", Boolean.TRUE), new EventField("registered", Boolean.valueOf(registeredKeyId.equals(publicMaterial.keyId))), new EventField("installationId", getOrCreateInstallationId()), new EventField("keyId", publicMaterial.keyId), new EventField("publicKeySpki", publicMaterial.publicKeySpki)});
+        return MapUtils.mapOf(new EventField[]{new EventField("keyExists", Boolean.TRUE), new EventField("registered", registeredKeyId.equals(publicMaterial.keyId)), new EventField("installationId", getOrCreateInstallationId()), new EventField("keyId", publicMaterial.keyId), new EventField("publicKeySpki", publicMaterial.publicKeySpki)});
     }
 }

@@ -10,7 +10,7 @@ import com.weltano.app.MainActivity;
  *
  * <p>参数：</p>
  * <ul>
- *   <li>[targetId] - 切换周期 ID。</li>
+ *   <li>[revision] - 切换周期 ID。</li>
  *   <li>[orientation] - 目标方向。</li>
  * </ul>
  *
@@ -22,13 +22,13 @@ import com.weltano.app.MainActivity;
 public final class OrientationLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public final View view;
   public final String orientation;
-  public final int targetId;
+  public final int revision;
   public final MainActivity activity;
 
-  public OrientationLayoutListener(View view, String orientation, int targetId, MainActivity activity) {
+  public OrientationLayoutListener(View view, String orientation, int revision, MainActivity activity) {
     this.view = view;
     this.orientation = orientation;
-    this.targetId = targetId;
+    this.revision = revision;
     this.activity = activity;
   }
 
@@ -44,11 +44,11 @@ public final class OrientationLayoutListener implements ViewTreeObserver.OnGloba
     } else {
       matches = "portrait".equals(orientation) && height >= width;
     }
-    // A listener from an earlier switch, whose targetId no longer equals orientationChangeCount,
+    // A listener from an earlier switch, whose revision no longer equals orientationChangeCount,
     // reports nothing.
-    if (matches && targetId == activity.orientationChangeCount) {
+    if (matches && revision == activity.orientationChangeCount) {
       activity.detachLayoutListener();
-      activity.notifyOrientationTransition(targetId, "completed", orientation);
+      activity.notifyOrientationTransition(revision, "completed", orientation);
     }
   }
 }

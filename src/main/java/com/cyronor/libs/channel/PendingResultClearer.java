@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PendingResultClearer implements MethodChannel.Result {
     public final MainActivity activity;
-    public final String token;
+    public final String recordNo;
 
-    public PendingResultClearer(MainActivity mainActivity, String token) {
+    public PendingResultClearer(MainActivity mainActivity, String recordNo) {
         this.activity = mainActivity;
-        this.token = token;
+        this.recordNo = recordNo;
     }
 
     /**
@@ -34,9 +34,9 @@ public final class PendingResultClearer implements MethodChannel.Result {
     @Override
     public final void success(Object result) {
         MainActivity mainActivity = this.activity;
-        // Clears only when the record still equals this token, so a newer pending record set
+        // Clears only when the record still equals this recordNo, so a newer pending record set
         // meanwhile is kept.
-        if (Intrinsics.areEqual(mainActivity.pendingPaymentRecord, this.token)) {
+        if (Intrinsics.areEqual(mainActivity.pendingPaymentRecord, this.recordNo)) {
             mainActivity.pendingPaymentRecord = null;
         }
     }

@@ -10,7 +10,6 @@ import com.weltano.app.WeltanoPlaybackService;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -31,20 +30,20 @@ public final class PlaybackConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        PlaybackBinder playbackBinder;
+        PlaybackBinder binder;
         PlaybackServiceHolder.binding = false;
-        WeltanoPlaybackService weltanoPlaybackService = null;
+        WeltanoPlaybackService boundService = null;
         if (service instanceof PlaybackBinder) {
-            playbackBinder = (PlaybackBinder) service;
+            binder = (PlaybackBinder) service;
         } else {
-            playbackBinder = null;
+            binder = null;
         }
-        if (playbackBinder != null) {
-            weltanoPlaybackService = playbackBinder.service;
+        if (binder != null) {
+            boundService = binder.service;
         }
-        PlaybackServiceHolder.service = weltanoPlaybackService;
-        PlaybackServiceHolder.bound = weltanoPlaybackService != null;
-        if (weltanoPlaybackService == null) {
+        PlaybackServiceHolder.service = boundService;
+        PlaybackServiceHolder.bound = boundService != null;
+        if (boundService == null) {
             PlaybackServiceHolder.pendingCallbacks.clear();
             return;
         }
@@ -53,11 +52,11 @@ public final class PlaybackConnection implements ServiceConnection {
             PlaybackServiceHolder.unbindIfIdle();
             return;
         }
-        ArrayList arrayList2 = PlaybackServiceHolder.pendingCallbacks;
-        Iterable callbacks = CollectionsKt.toList(arrayList2);
-        arrayList2.clear();
-        for (Function1 function1 : (Iterable<Function1>) callbacks) {
-            function1.invoke(weltanoPlaybackService);
+        ArrayList pending = PlaybackServiceHolder.pendingCallbacks;
+        Iterable callbacks = CollectionsKt.toList(pending);
+        pending.clear();
+        for (Function1 callback : (Iterable<Function1>) callbacks) {
+            callback.invoke(boundService);
         }
     }
 
@@ -66,7 +65,6 @@ public final class PlaybackConnection implements ServiceConnection {
         PlaybackServiceHolder.service = null;
         PlaybackServiceHolder.binding = false;
         PlaybackServiceHolder.bound = false;
-        ConcurrentHashMap concurrentHashMap = NativePlayerRegistry.registry;
         Collection values = NativePlayerRegistry.registry.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator iterator = CollectionsKt.toList(values).iterator();

@@ -32,7 +32,7 @@ public final class PlaybackRequest {
             return false;
         }
         PlaybackRequest that = (PlaybackRequest) other;
-        if (!Intrinsics.areEqual((Object) this.url, (Object) that.url) || !Intrinsics.areEqual(this.headers, that.headers) || !Intrinsics.areEqual((Object) this.title, (Object) that.title) || !Intrinsics.areEqual((Object) this.subtitle, (Object) that.subtitle) || !Intrinsics.areEqual((Object) this.artworkUrl, (Object) that.artworkUrl)) {
+        if (!Intrinsics.areEqual(this.url, that.url) || !Intrinsics.areEqual(this.headers, that.headers) || !Intrinsics.areEqual(this.title, that.title) || !Intrinsics.areEqual(this.subtitle, that.subtitle) || !Intrinsics.areEqual(this.artworkUrl, that.artworkUrl)) {
             return false;
         }
         return this.backgroundPlaybackEnabled == that.backgroundPlaybackEnabled;

@@ -30,9 +30,9 @@ public abstract class PlaybackServiceHolder {
             return;
         }
         binding = true;
-        Intent core = new Intent(context, WeltanoPlaybackService.class).setAction("com.weltano.app.action.BIND_PLAYBACK_SERVICE").putExtra("com.weltano.app.extra.LOCAL_PLAYBACK_BIND_TOKEN", WeltanoPlaybackService.bindToken);
-        Intrinsics.checkNotNullExpressionValue(core, "putExtra(...)");
-        if (context.bindService(core, connection, Context.BIND_AUTO_CREATE)) {
+        Intent intent = new Intent(context, WeltanoPlaybackService.class).setAction("com.weltano.app.action.BIND_PLAYBACK_SERVICE").putExtra("com.weltano.app.extra.LOCAL_PLAYBACK_BIND_TOKEN", WeltanoPlaybackService.bindToken);
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             return;
         }
         binding = false;
@@ -56,9 +56,9 @@ public abstract class PlaybackServiceHolder {
         bound = false;
     }
 
-    public static void whenConnected(Context context, Function1 function1) {
+    public static void whenConnected(Context context, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ServiceCallbackTask task = new ServiceCallbackTask(context, function1);
+        ServiceCallbackTask task = new ServiceCallbackTask(context, callback);
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             task.invoke();
         } else {

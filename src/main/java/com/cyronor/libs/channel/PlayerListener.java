@@ -32,12 +32,12 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         this.controller.sendPlayerState();
-        boolean z = true;
+        boolean isReady = true;
         if (state != Player.STATE_READY) {
-            z = false;
+            isReady = false;
         }
         // Start progress updates once the player is ready
-        if (z && this.controller.progressTask == null) {
+        if (isReady && this.controller.progressTask == null) {
             PlaybackController playbackController = this.controller;
             PlaybackTask task = new PlaybackTask(playbackController, 1);
             playbackController.progressTask = task;
@@ -53,24 +53,24 @@ public final class PlayerListener implements Player.Listener {
             message = "";
         }
         EventField[] fields = new EventField[4];
-        fields[0] = new EventField("errorCode", Integer.valueOf(error.errorCode));
+        fields[0] = new EventField("errorCode", error.errorCode);
         fields[1] = new EventField("errorCodeName", PlaybackException.getErrorCodeName(error.errorCode));
         fields[2] = new EventField("exceptionClass", error.getClass().getName());
-        ArrayList arrayList = new ArrayList();
-        Throwable th = error;
-        int i = 0;
+        ArrayList causeChain = new ArrayList();
+        Throwable cause = error;
+        int depth = 0;
         // Record at most six levels of the cause chain
-        while (th != null && i < 6) {
-            String causeName = th.getClass().getName();
-            String causeMessage = th.getMessage();
+        while (cause != null && depth < 6) {
+            String causeName = cause.getClass().getName();
+            String causeMessage = cause.getMessage();
             if (causeMessage == null) {
                 causeMessage = "";
             }
-            arrayList.add(causeName + ": " + causeMessage);
-            th = th.getCause();
-            i++;
+            causeChain.add(causeName + ": " + causeMessage);
+            cause = cause.getCause();
+            depth++;
         }
-        fields[3] = new EventField("causeChain", arrayList);
+        fields[3] = new EventField("causeChain", causeChain);
         this.controller.sendError(message, MapUtils.mapOf(fields));
     }
 

@@ -29,7 +29,7 @@ public final class PlayerViewFactory extends PlatformViewFactory {
         NativePlayerView view = new NativePlayerView(this.context, viewId, this.channel);
         // Registers the view so it can be found later by id. A second view with the same id
         // replaces the first.
-        NativePlayerRegistry.registry.put(Integer.valueOf(viewId), view);
+        NativePlayerRegistry.registry.put(viewId, view);
         return view;
     }
 }

@@ -14,7 +14,7 @@ import io.flutter.plugin.common.MethodChannel;
  * <ul>
  *   <li>activity - Activity 供保存图片使用。</li>
  *   <li>bitmap - 待保存的截屏。</li>
- *   <li>path - 目标路径。</li>
+ *   <li>fileName - 保存的文件名。</li>
  *   <li>result - Flutter MethodCall 结果回调。</li>
  * </ul>
  *
@@ -26,26 +26,26 @@ import io.flutter.plugin.common.MethodChannel;
 public final class ScreenshotCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
   public final MainActivity activity;
   public final Bitmap bitmap;
-  public final String path;
+  public final String fileName;
   public final MethodChannel.Result result;
 
-  public ScreenshotCopyListener(MainActivity activity, Bitmap bitmap, String path, MethodChannel.Result result) {
+  public ScreenshotCopyListener(MainActivity activity, Bitmap bitmap, String fileName, MethodChannel.Result result) {
     this.activity = activity;
     this.bitmap = bitmap;
-    this.path = path;
+    this.fileName = fileName;
     this.result = result;
   }
 
   @Override
-  public final void onPixelCopyFinished(int res) {
+  public final void onPixelCopyFinished(int copyResult) {
     // On success, the bitmap and the result pass to saveBitmap. On failure, the bitmap is recycled
     // here, and result gets CAPTURE_FAILED carrying the PixelCopy status code. Each path answers
     // result once.
-    if (res == PixelCopy.SUCCESS) {
-      activity.saveBitmap(bitmap, path, result);
+    if (copyResult == PixelCopy.SUCCESS) {
+      activity.saveBitmap(bitmap, fileName, result);
       return;
     }
     bitmap.recycle();
-    result.error(/* errorCode= */ "CAPTURE_FAILED", "Screen capture failed: " + res, /* details= */ null);
+    result.error(/* errorCode= */ "CAPTURE_FAILED", "Screen capture failed: " + copyResult, /* details= */ null);
   }
 }

@@ -15,25 +15,24 @@ public final class ServiceCallbackTask implements Function0 {
 
     public final Function1 callback;
 
-    public ServiceCallbackTask(Context context, Function1 function1) {
+    public ServiceCallbackTask(Context context, Function1 callback) {
         this.context = context;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
         Context context = this.context;
         PlaybackServiceHolder.appContext = context.getApplicationContext();
-        WeltanoPlaybackService weltanoPlaybackService = PlaybackServiceHolder.service;
-        Function1 function1 = this.callback;
-        if (weltanoPlaybackService != null) {
-            function1.invoke(weltanoPlaybackService);
+        WeltanoPlaybackService boundService = PlaybackServiceHolder.service;
+        if (boundService != null) {
+            callback.invoke(boundService);
         } else {
             // Queue the callback until the service connects
-            PlaybackServiceHolder.pendingCallbacks.add(function1);
-            Context applicationContext2 = context.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-            PlaybackServiceHolder.bindToService(applicationContext2);
+            PlaybackServiceHolder.pendingCallbacks.add(callback);
+            Context appContext = context.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+            PlaybackServiceHolder.bindToService(appContext);
         }
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class StreamCacheFunction extends FunctionReferenceImpl implements 
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "p0");
                 Map cacheStatus;
-                synchronized ((StreamCache) this.receiver) {
+                synchronized (this.receiver) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNull(applicationContext);
                     // Forced, so the files-dir copy is deleted even after the once-per-process

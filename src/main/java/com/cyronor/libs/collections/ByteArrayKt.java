@@ -18,7 +18,7 @@ public final class ByteArrayKt {
             if (i > 0) {
                 sb.append(separator);
             }
-            sb.append(transform.invoke(Byte.valueOf(bytes[i])));
+            sb.append(transform.invoke(bytes[i]));
         }
         return sb.toString();
     }

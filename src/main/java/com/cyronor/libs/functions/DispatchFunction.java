@@ -98,7 +98,7 @@ public final class DispatchFunction implements Function1 {
                 return SystemBarStyle.Companion.a((Resources) p0);
             // Unknown kinds return Boolean.TRUE only for a null argument and never throw.
             default:
-                return Boolean.valueOf(p0 == null);
+                return p0 == null;
         }
     }
 }

@@ -127,7 +127,7 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
         FullscreenAd ad = owner;
         XingheAdsPlugin plugin = ad.plugin;
         // Only forward error codes made of safe characters.
-        HashMap extra = XingheAdsPlugin.mapOf("isReward", Boolean.valueOf(verify != null && verify.isReward()), "errorCode", (verify == null || verify.getErrorCode() == null || !verify.getErrorCode().matches("[a-zA-Z0-9_-]{0,64}")) ? "" : verify.getErrorCode(), "transactionId", transactionId == null ? "" : transactionId);
+        HashMap extra = XingheAdsPlugin.mapOf("isReward", verify != null && verify.isReward(), "errorCode", (verify == null || verify.getErrorCode() == null || !verify.getErrorCode().matches("[a-zA-Z0-9_-]{0,64}")) ? "" : verify.getErrorCode(), "transactionId", transactionId == null ? "" : transactionId);
         // Example: errorCode "E_42" is kept as is, while "bad code!" or any code of 65 characters
         // becomes "".
         plugin.mainHandler.post(new ChannelEventTask(plugin, ad, extra, "reward", 5));
