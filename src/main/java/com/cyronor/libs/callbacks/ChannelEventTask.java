@@ -20,12 +20,12 @@ public final class ChannelEventTask implements Runnable {
     public final HashMap extra;
     public final String event;
 
-    public ChannelEventTask(XingheAdsPlugin xingheAdsPlugin, AdInstance adInstance, HashMap hashMap, String str, int i) {
-        this.kind = i;
+    public ChannelEventTask(XingheAdsPlugin xingheAdsPlugin, AdInstance adInstance, HashMap extra, String event, int kind) {
+        this.kind = kind;
         this.plugin = xingheAdsPlugin;
         this.ad = adInstance;
-        this.extra = hashMap;
-        this.event = str;
+        this.extra = extra;
+        this.event = event;
     }
 
     @Override

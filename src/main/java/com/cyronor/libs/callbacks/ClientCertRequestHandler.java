@@ -12,24 +12,24 @@ public final class ClientCertRequestHandler implements BasicMessageChannel.Messa
     public final int kind;
     public final PigeonApiClientCertRequest request;
 
-    public ClientCertRequestHandler(PigeonApiClientCertRequest pigeonApiClientCertRequest, int i) {
-        this.kind = i;
-        this.request = pigeonApiClientCertRequest;
+    public ClientCertRequestHandler(PigeonApiClientCertRequest request, int kind) {
+        this.kind = kind;
+        this.request = request;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks a. Every other id, negative ones included, falls through to
         // b.
         switch (this.kind) {
             case 0:
-                PigeonApiClientCertRequest.Companion.c(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.c(this.request, message, reply);
                 break;
             case 1:
-                PigeonApiClientCertRequest.Companion.a(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.a(this.request, message, reply);
                 break;
             default:
-                PigeonApiClientCertRequest.Companion.b(this.request, obj, reply);
+                PigeonApiClientCertRequest.Companion.b(this.request, message, reply);
                 break;
         }
     }

@@ -12,30 +12,30 @@ public final class CookieManagerMessageHandler implements BasicMessageChannel.Me
     public final int kind;
     public final PigeonApiCookieManager manager;
 
-    public CookieManagerMessageHandler(PigeonApiCookieManager pigeonApiCookieManager, int i) {
-        this.kind = i;
-        this.manager = pigeonApiCookieManager;
+    public CookieManagerMessageHandler(PigeonApiCookieManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to e, a, f and c in that order. Any other value, negatives included,
         // reaches b, so changing the constructor id changes the handler that runs.
         switch (this.kind) {
             case 0:
-                PigeonApiCookieManager.Companion.e(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.e(this.manager, message, reply);
                 break;
             case 1:
-                PigeonApiCookieManager.Companion.a(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.a(this.manager, message, reply);
                 break;
             case 2:
-                PigeonApiCookieManager.Companion.f(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.f(this.manager, message, reply);
                 break;
             case 3:
-                PigeonApiCookieManager.Companion.c(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.c(this.manager, message, reply);
                 break;
             default:
-                PigeonApiCookieManager.Companion.b(this.manager, obj, reply);
+                PigeonApiCookieManager.Companion.b(this.manager, message, reply);
                 break;
         }
     }

@@ -16,8 +16,8 @@ public final class CookieWebViewResultFunction implements Function1 {
     public final int kind;
     public final BasicMessageChannel.Reply reply;
 
-    public CookieWebViewResultFunction(BasicMessageChannel.Reply reply, int i) {
-        this.kind = i;
+    public CookieWebViewResultFunction(BasicMessageChannel.Reply reply, int kind) {
+        this.kind = kind;
         this.reply = reply;
     }
 

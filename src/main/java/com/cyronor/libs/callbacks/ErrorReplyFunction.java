@@ -19,9 +19,9 @@ public final class ErrorReplyFunction implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ErrorReplyFunction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ErrorReplyFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

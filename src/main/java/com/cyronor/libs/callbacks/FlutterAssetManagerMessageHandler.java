@@ -12,23 +12,23 @@ public final class FlutterAssetManagerMessageHandler implements BasicMessageChan
     public final int kind;
     public final PigeonApiFlutterAssetManager assetManager;
 
-    public FlutterAssetManagerMessageHandler(PigeonApiFlutterAssetManager pigeonApiFlutterAssetManager, int i) {
-        this.kind = i;
-        this.assetManager = pigeonApiFlutterAssetManager;
+    public FlutterAssetManagerMessageHandler(PigeonApiFlutterAssetManager assetManager, int kind) {
+        this.kind = kind;
+        this.assetManager = assetManager;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks b. Every other id, including negative ones, goes to a.
         switch (this.kind) {
             case 0:
-                PigeonApiFlutterAssetManager.Companion.c(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.c(this.assetManager, message, reply);
                 break;
             case 1:
-                PigeonApiFlutterAssetManager.Companion.b(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.b(this.assetManager, message, reply);
                 break;
             default:
-                PigeonApiFlutterAssetManager.Companion.a(this.assetManager, obj, reply);
+                PigeonApiFlutterAssetManager.Companion.a(this.assetManager, message, reply);
                 break;
         }
     }

@@ -12,23 +12,23 @@ public final class HttpAuthHandlerMessageHandler implements BasicMessageChannel.
     public final int kind;
     public final PigeonApiHttpAuthHandler handler;
 
-    public HttpAuthHandlerMessageHandler(PigeonApiHttpAuthHandler pigeonApiHttpAuthHandler, int i) {
-        this.kind = i;
-        this.handler = pigeonApiHttpAuthHandler;
+    public HttpAuthHandlerMessageHandler(PigeonApiHttpAuthHandler handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs b and id 1 runs c. Any other value, negatives included, ends in a.
         switch (this.kind) {
             case 0:
-                PigeonApiHttpAuthHandler.Companion.b(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.b(this.handler, message, reply);
                 break;
             case 1:
-                PigeonApiHttpAuthHandler.Companion.c(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.c(this.handler, message, reply);
                 break;
             default:
-                PigeonApiHttpAuthHandler.Companion.a(this.handler, obj, reply);
+                PigeonApiHttpAuthHandler.Companion.a(this.handler, message, reply);
                 break;
         }
     }

@@ -12,20 +12,20 @@ public final class PermissionRequestMessageHandler implements BasicMessageChanne
     public final int kind;
     public final PigeonApiPermissionRequest request;
 
-    public PermissionRequestMessageHandler(PigeonApiPermissionRequest pigeonApiPermissionRequest, int i) {
-        this.kind = i;
-        this.request = pigeonApiPermissionRequest;
+    public PermissionRequestMessageHandler(PigeonApiPermissionRequest request, int kind) {
+        this.kind = kind;
+        this.request = request;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches a. Every other value, including negatives, reaches b.
         switch (this.kind) {
             case 0:
-                PigeonApiPermissionRequest.Companion.a(this.request, obj, reply);
+                PigeonApiPermissionRequest.Companion.a(this.request, message, reply);
                 break;
             default:
-                PigeonApiPermissionRequest.Companion.b(this.request, obj, reply);
+                PigeonApiPermissionRequest.Companion.b(this.request, message, reply);
                 break;
         }
     }

@@ -28,9 +28,9 @@ public final class PigeonReplyAdapter implements BasicMessageChannel.Reply, Acti
     public final int kind;
     public final Function1 callback;
 
-    public PigeonReplyAdapter(int i, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public PigeonReplyAdapter(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override

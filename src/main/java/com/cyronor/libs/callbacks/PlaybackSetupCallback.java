@@ -127,9 +127,9 @@ public final class PlaybackSetupCallback implements Function1 {
         }
     }
 
-    public PlaybackSetupCallback(Object obj, Object obj2, int kind) {
+    public PlaybackSetupCallback(Object first, Object second, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 }

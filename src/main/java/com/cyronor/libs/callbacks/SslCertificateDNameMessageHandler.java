@@ -12,26 +12,26 @@ public final class SslCertificateDNameMessageHandler implements BasicMessageChan
     public final int kind;
     public final PigeonApiSslCertificateDName dName;
 
-    public SslCertificateDNameMessageHandler(PigeonApiSslCertificateDName pigeonApiSslCertificateDName, int i) {
-        this.kind = i;
-        this.dName = pigeonApiSslCertificateDName;
+    public SslCertificateDNameMessageHandler(PigeonApiSslCertificateDName dName, int kind) {
+        this.kind = kind;
+        this.dName = dName;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0, 1 and 2 map to a, b and c. Any other id, negative or larger, goes to d.
         switch (this.kind) {
             case 0:
-                PigeonApiSslCertificateDName.Companion.a(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.a(this.dName, message, reply);
                 break;
             case 1:
-                PigeonApiSslCertificateDName.Companion.b(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.b(this.dName, message, reply);
                 break;
             case 2:
-                PigeonApiSslCertificateDName.Companion.c(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.c(this.dName, message, reply);
                 break;
             default:
-                PigeonApiSslCertificateDName.Companion.d(this.dName, obj, reply);
+                PigeonApiSslCertificateDName.Companion.d(this.dName, message, reply);
                 break;
         }
     }

@@ -12,30 +12,30 @@ public final class SslCertificateMessageHandler implements BasicMessageChannel.M
     public final int kind;
     public final PigeonApiSslCertificate certificate;
 
-    public SslCertificateMessageHandler(PigeonApiSslCertificate pigeonApiSslCertificate, int i) {
-        this.kind = i;
-        this.certificate = pigeonApiSslCertificate;
+    public SslCertificateMessageHandler(PigeonApiSslCertificate certificate, int kind) {
+        this.kind = kind;
+        this.certificate = certificate;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to c, e, b and d. This order is not alphabetical, so keep it when adding
         // ids. Every other id lands on a.
         switch (this.kind) {
             case 0:
-                PigeonApiSslCertificate.Companion.c(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.c(this.certificate, message, reply);
                 break;
             case 1:
-                PigeonApiSslCertificate.Companion.e(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.e(this.certificate, message, reply);
                 break;
             case 2:
-                PigeonApiSslCertificate.Companion.b(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.b(this.certificate, message, reply);
                 break;
             case 3:
-                PigeonApiSslCertificate.Companion.d(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.d(this.certificate, message, reply);
                 break;
             default:
-                PigeonApiSslCertificate.Companion.a(this.certificate, obj, reply);
+                PigeonApiSslCertificate.Companion.a(this.certificate, message, reply);
                 break;
         }
     }

@@ -12,20 +12,20 @@ public final class SslErrorHandlerMessageHandler implements BasicMessageChannel.
     public final int kind;
     public final PigeonApiSslErrorHandler handler;
 
-    public SslErrorHandlerMessageHandler(PigeonApiSslErrorHandler pigeonApiSslErrorHandler, int i) {
-        this.kind = i;
-        this.handler = pigeonApiSslErrorHandler;
+    public SslErrorHandlerMessageHandler(PigeonApiSslErrorHandler handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs b. Every other value, including negatives, runs a.
         switch (this.kind) {
             case 0:
-                PigeonApiSslErrorHandler.Companion.b(this.handler, obj, reply);
+                PigeonApiSslErrorHandler.Companion.b(this.handler, message, reply);
                 break;
             default:
-                PigeonApiSslErrorHandler.Companion.a(this.handler, obj, reply);
+                PigeonApiSslErrorHandler.Companion.a(this.handler, message, reply);
                 break;
         }
     }

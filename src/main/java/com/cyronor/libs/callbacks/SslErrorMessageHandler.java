@@ -12,20 +12,20 @@ public final class SslErrorMessageHandler implements BasicMessageChannel.Message
     public final int kind;
     public final PigeonApiSslError sslError;
 
-    public SslErrorMessageHandler(PigeonApiSslError pigeonApiSslError, int i) {
-        this.kind = i;
-        this.sslError = pigeonApiSslError;
+    public SslErrorMessageHandler(PigeonApiSslError sslError, int kind) {
+        this.kind = kind;
+        this.sslError = sslError;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. All other ids, negatives included, reach a.
         switch (this.kind) {
             case 0:
-                PigeonApiSslError.Companion.b(this.sslError, obj, reply);
+                PigeonApiSslError.Companion.b(this.sslError, message, reply);
                 break;
             default:
-                PigeonApiSslError.Companion.a(this.sslError, obj, reply);
+                PigeonApiSslError.Companion.a(this.sslError, message, reply);
                 break;
         }
     }

@@ -12,36 +12,36 @@ public final class ViewMessageHandler implements BasicMessageChannel.MessageHand
     public final int kind;
     public final PigeonApiView view;
 
-    public ViewMessageHandler(PigeonApiView pigeonApiView, int i) {
-        this.kind = i;
-        this.view = pigeonApiView;
+    public ViewMessageHandler(PigeonApiView view, int kind) {
+        this.kind = kind;
+        this.view = view;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 5 map to g, d, b, a, c and e, which is not alphabetical. Any other id,
         // negatives included, reaches f.
         switch (this.kind) {
             case 0:
-                PigeonApiView.Companion.g(this.view, obj, reply);
+                PigeonApiView.Companion.g(this.view, message, reply);
                 break;
             case 1:
-                PigeonApiView.Companion.d(this.view, obj, reply);
+                PigeonApiView.Companion.d(this.view, message, reply);
                 break;
             case 2:
-                PigeonApiView.Companion.b(this.view, obj, reply);
+                PigeonApiView.Companion.b(this.view, message, reply);
                 break;
             case 3:
-                PigeonApiView.Companion.a(this.view, obj, reply);
+                PigeonApiView.Companion.a(this.view, message, reply);
                 break;
             case 4:
-                PigeonApiView.Companion.c(this.view, obj, reply);
+                PigeonApiView.Companion.c(this.view, message, reply);
                 break;
             case 5:
-                PigeonApiView.Companion.e(this.view, obj, reply);
+                PigeonApiView.Companion.e(this.view, message, reply);
                 break;
             default:
-                PigeonApiView.Companion.f(this.view, obj, reply);
+                PigeonApiView.Companion.f(this.view, message, reply);
                 break;
         }
     }

@@ -12,33 +12,33 @@ public final class WebChromeClientMessageHandler implements BasicMessageChannel.
     public final int kind;
     public final PigeonApiWebChromeClient client;
 
-    public WebChromeClientMessageHandler(PigeonApiWebChromeClient pigeonApiWebChromeClient, int i) {
-        this.kind = i;
-        this.client = pigeonApiWebChromeClient;
+    public WebChromeClientMessageHandler(PigeonApiWebChromeClient client, int kind) {
+        this.kind = kind;
+        this.client = client;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 4 map to e, c, f, a and b, so the id cannot be read off the handler name. All
         // other ids go to d.
         switch (this.kind) {
             case 0:
-                PigeonApiWebChromeClient.Companion.e(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.e(this.client, message, reply);
                 break;
             case 1:
-                PigeonApiWebChromeClient.Companion.c(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.c(this.client, message, reply);
                 break;
             case 2:
-                PigeonApiWebChromeClient.Companion.f(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.f(this.client, message, reply);
                 break;
             case 3:
-                PigeonApiWebChromeClient.Companion.a(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.a(this.client, message, reply);
                 break;
             case 4:
-                PigeonApiWebChromeClient.Companion.b(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.b(this.client, message, reply);
                 break;
             default:
-                PigeonApiWebChromeClient.Companion.d(this.client, obj, reply);
+                PigeonApiWebChromeClient.Companion.d(this.client, message, reply);
                 break;
         }
     }

@@ -12,20 +12,20 @@ public final class WebStorageMessageHandler implements BasicMessageChannel.Messa
     public final int kind;
     public final PigeonApiWebStorage storage;
 
-    public WebStorageMessageHandler(PigeonApiWebStorage pigeonApiWebStorage, int i) {
-        this.kind = i;
-        this.storage = pigeonApiWebStorage;
+    public WebStorageMessageHandler(PigeonApiWebStorage storage, int kind) {
+        this.kind = kind;
+        this.storage = storage;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs a. Every other value, negatives included, runs b.
         switch (this.kind) {
             case 0:
-                PigeonApiWebStorage.Companion.a(this.storage, obj, reply);
+                PigeonApiWebStorage.Companion.a(this.storage, message, reply);
                 break;
             default:
-                PigeonApiWebStorage.Companion.b(this.storage, obj, reply);
+                PigeonApiWebStorage.Companion.b(this.storage, message, reply);
                 break;
         }
     }

@@ -12,20 +12,20 @@ public final class WebViewClientMessageHandler implements BasicMessageChannel.Me
     public final int kind;
     public final PigeonApiWebViewClient client;
 
-    public WebViewClientMessageHandler(PigeonApiWebViewClient pigeonApiWebViewClient, int i) {
-        this.kind = i;
-        this.client = pigeonApiWebViewClient;
+    public WebViewClientMessageHandler(PigeonApiWebViewClient client, int kind) {
+        this.kind = kind;
+        this.client = client;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. Every other id, negative or larger, reaches a.
         switch (this.kind) {
             case 0:
-                PigeonApiWebViewClient.Companion.b(this.client, obj, reply);
+                PigeonApiWebViewClient.Companion.b(this.client, message, reply);
                 break;
             default:
-                PigeonApiWebViewClient.Companion.a(this.client, obj, reply);
+                PigeonApiWebViewClient.Companion.a(this.client, message, reply);
                 break;
         }
     }

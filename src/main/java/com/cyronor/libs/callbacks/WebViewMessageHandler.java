@@ -12,87 +12,87 @@ public final class WebViewMessageHandler implements BasicMessageChannel.MessageH
     public final int kind;
     public final PigeonApiWebView view;
 
-    public WebViewMessageHandler(PigeonApiWebView pigeonApiWebView, int i) {
-        this.kind = i;
-        this.view = pigeonApiWebView;
+    public WebViewMessageHandler(PigeonApiWebView view, int kind) {
+        this.kind = kind;
+        this.view = view;
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 21 map to c, t, d, l, f, j, e, v, q, h, k, m, b, g, u, w, x, o, r, p, a and n.
         // The order follows no alphabet, so keep each case paired with its id when editing.
         switch (this.kind) {
             case 0:
-                PigeonApiWebView.Companion.c(this.view, obj, reply);
+                PigeonApiWebView.Companion.c(this.view, message, reply);
                 break;
             case 1:
-                PigeonApiWebView.Companion.t(this.view, obj, reply);
+                PigeonApiWebView.Companion.t(this.view, message, reply);
                 break;
             case 2:
-                PigeonApiWebView.Companion.d(this.view, obj, reply);
+                PigeonApiWebView.Companion.d(this.view, message, reply);
                 break;
             case 3:
-                PigeonApiWebView.Companion.l(this.view, obj, reply);
+                PigeonApiWebView.Companion.l(this.view, message, reply);
                 break;
             case 4:
-                PigeonApiWebView.Companion.f(this.view, obj, reply);
+                PigeonApiWebView.Companion.f(this.view, message, reply);
                 break;
             case 5:
-                PigeonApiWebView.Companion.j(this.view, obj, reply);
+                PigeonApiWebView.Companion.j(this.view, message, reply);
                 break;
             case 6:
-                PigeonApiWebView.Companion.e(this.view, obj, reply);
+                PigeonApiWebView.Companion.e(this.view, message, reply);
                 break;
             case 7:
-                PigeonApiWebView.Companion.v(this.view, obj, reply);
+                PigeonApiWebView.Companion.v(this.view, message, reply);
                 break;
             case 8:
-                PigeonApiWebView.Companion.q(this.view, obj, reply);
+                PigeonApiWebView.Companion.q(this.view, message, reply);
                 break;
             case 9:
-                PigeonApiWebView.Companion.h(this.view, obj, reply);
+                PigeonApiWebView.Companion.h(this.view, message, reply);
                 break;
             case 10:
-                PigeonApiWebView.Companion.k(this.view, obj, reply);
+                PigeonApiWebView.Companion.k(this.view, message, reply);
                 break;
             case 11:
-                PigeonApiWebView.Companion.m(this.view, obj, reply);
+                PigeonApiWebView.Companion.m(this.view, message, reply);
                 break;
             case 12:
-                PigeonApiWebView.Companion.b(this.view, obj, reply);
+                PigeonApiWebView.Companion.b(this.view, message, reply);
                 break;
             case 13:
-                PigeonApiWebView.Companion.g(this.view, obj, reply);
+                PigeonApiWebView.Companion.g(this.view, message, reply);
                 break;
             case 14:
-                PigeonApiWebView.Companion.u(this.view, obj, reply);
+                PigeonApiWebView.Companion.u(this.view, message, reply);
                 break;
             case 15:
-                PigeonApiWebView.Companion.w(this.view, obj, reply);
+                PigeonApiWebView.Companion.w(this.view, message, reply);
                 break;
             case 16:
-                PigeonApiWebView.Companion.x(this.view, obj, reply);
+                PigeonApiWebView.Companion.x(this.view, message, reply);
                 break;
             case 17:
-                PigeonApiWebView.Companion.o(this.view, obj, reply);
+                PigeonApiWebView.Companion.o(this.view, message, reply);
                 break;
             case 18:
-                PigeonApiWebView.Companion.r(this.view, obj, reply);
+                PigeonApiWebView.Companion.r(this.view, message, reply);
                 break;
             case 19:
-                PigeonApiWebView.Companion.p(this.view, obj, reply);
+                PigeonApiWebView.Companion.p(this.view, message, reply);
                 break;
             case 20:
-                PigeonApiWebView.Companion.a(this.view, obj, reply);
+                PigeonApiWebView.Companion.a(this.view, message, reply);
                 break;
             case 21:
-                PigeonApiWebView.Companion.n(this.view, obj, reply);
+                PigeonApiWebView.Companion.n(this.view, message, reply);
                 break;
             // Ids outside 0 to 21, negative ones included, reach i. The companion's s is not among
             // these handlers; CookieWebViewResultFunction reaches it with a reply and an
             // InstanceRef instead.
             default:
-                PigeonApiWebView.Companion.i(this.view, obj, reply);
+                PigeonApiWebView.Companion.i(this.view, message, reply);
                 break;
         }
     }

@@ -16,8 +16,8 @@ import io.flutter.plugins.webviewflutter.ViewProxyApi;
 public final class WindowInsetsNotificationProvider implements OnApplyWindowInsetsListener, DefaultMediaNotificationProvider.NotificationIdProvider {
     public final int value;
 
-    public WindowInsetsNotificationProvider(int i) {
-        this.value = i;
+    public WindowInsetsNotificationProvider(int value) {
+        this.value = value;
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
         }
     }
 
-    public LifecycleStateObserver(Object obj, Object obj2, int kind) {
+    public LifecycleStateObserver(Object first, Object second, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -24,8 +24,8 @@ public final class ViewRunnable implements Runnable {
         }
     }
 
-    public ViewRunnable(int kind, Function0 function0) {
+    public ViewRunnable(int kind, Function0 action) {
         this.kind = kind;
-        this.action = function0;
+        this.action = action;
     }
 }

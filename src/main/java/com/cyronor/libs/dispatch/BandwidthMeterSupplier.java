@@ -12,8 +12,8 @@ public final class BandwidthMeterSupplier implements Provider {
     public final int kind;
     public final BandwidthMeter bandwidthMeter;
 
-    public BandwidthMeterSupplier(BandwidthMeter bandwidthMeter, int n) {
-        this.kind = n;
+    public BandwidthMeterSupplier(BandwidthMeter bandwidthMeter, int kind) {
+        this.kind = kind;
         this.bandwidthMeter = bandwidthMeter;
     }
 

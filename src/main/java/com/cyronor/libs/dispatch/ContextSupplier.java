@@ -13,8 +13,8 @@ public final class ContextSupplier implements Provider {
     public final int kind;
     public final Context context;
 
-    public ContextSupplier(Context context, int n) {
-        this.kind = n;
+    public ContextSupplier(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

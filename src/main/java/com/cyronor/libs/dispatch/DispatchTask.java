@@ -52,11 +52,11 @@ public final class DispatchTask implements Runnable {
     public final Object value;
     public final Object extra;
 
-    public DispatchTask(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.target = obj;
-        this.value = obj2;
-        this.extra = obj3;
+    public DispatchTask(int kind, Object target, Object value, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.extra = extra;
     }
 
     @Override

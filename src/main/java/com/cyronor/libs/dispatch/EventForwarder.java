@@ -85,9 +85,9 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
     /**
      * Arguments are taken target first, then kind, the reverse of the field order.
      */
-    public EventForwarder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public EventForwarder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -12,8 +12,8 @@ public final class LoadControlSupplier implements Provider {
     public final int kind;
     public final LoadControl loadControl;
 
-    public LoadControlSupplier(LoadControl loadControl, int n) {
-        this.kind = n;
+    public LoadControlSupplier(LoadControl loadControl, int kind) {
+        this.kind = kind;
         this.loadControl = loadControl;
     }
 

@@ -12,8 +12,8 @@ public final class MediaSourceFactorySupplier implements Provider {
     public final int kind;
     public final MediaSource.Factory mediaSourceFactory;
 
-    public MediaSourceFactorySupplier(MediaSource.Factory factory, int n) {
-        this.kind = n;
+    public MediaSourceFactorySupplier(MediaSource.Factory factory, int kind) {
+        this.kind = kind;
         this.mediaSourceFactory = factory;
     }
 

@@ -51,8 +51,8 @@ public final class MultiAdapter implements ListenerSet.IterationFinishedEvent, T
      */
     public final int kind;
 
-    public MultiAdapter(int n) {
-        this.kind = n;
+    public MultiAdapter(int kind) {
+        this.kind = kind;
     }
 
     /**

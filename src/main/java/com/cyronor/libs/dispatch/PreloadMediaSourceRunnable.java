@@ -8,8 +8,8 @@ public final class PreloadMediaSourceRunnable implements Runnable {
     public final int kind;
     public final PreloadMediaSource source;
 
-    public PreloadMediaSourceRunnable(PreloadMediaSource preloadMediaSource, int n) {
-        this.kind = n;
+    public PreloadMediaSourceRunnable(PreloadMediaSource preloadMediaSource, int kind) {
+        this.kind = kind;
         this.source = preloadMediaSource;
     }
 

@@ -11,8 +11,8 @@ public final class PreloadTask implements Runnable {
     public final BasePreloadManager manager;
     public final MediaSource source;
 
-    public PreloadTask(BasePreloadManager basePreloadManager, MediaSource mediaSource, int i) {
-        this.kind = i;
+    public PreloadTask(BasePreloadManager basePreloadManager, MediaSource mediaSource, int kind) {
+        this.kind = kind;
         this.manager = basePreloadManager;
         this.source = mediaSource;
     }

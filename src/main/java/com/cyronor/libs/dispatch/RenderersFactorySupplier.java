@@ -12,8 +12,8 @@ public final class RenderersFactorySupplier implements Provider {
     public final int kind;
     public final RenderersFactory renderersFactory;
 
-    public RenderersFactorySupplier(RenderersFactory renderersFactory, int n) {
-        this.kind = n;
+    public RenderersFactorySupplier(RenderersFactory renderersFactory, int kind) {
+        this.kind = kind;
         this.renderersFactory = renderersFactory;
     }
 

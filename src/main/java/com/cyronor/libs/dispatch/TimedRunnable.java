@@ -13,10 +13,10 @@ public final class TimedRunnable implements Runnable {
      */
     public final long timeUs;
 
-    public TimedRunnable(Object object, long l, int n) {
-        this.kind = n;
-        this.target = object;
-        this.timeUs = l;
+    public TimedRunnable(Object target, long timeUs, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.timeUs = timeUs;
     }
 
     @Override

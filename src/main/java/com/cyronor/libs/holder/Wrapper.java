@@ -15,9 +15,9 @@ public final class Wrapper implements SVOnAdsSdkBannerListener {
     public final int kind;
     public final Object delegate;
 
-    public Wrapper(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public Wrapper(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class IndexedTask implements Runnable {
     public final int attempt;
     public final String appId;
 
-    public IndexedTask(Object obj, int i, String str, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.attempt = i;
-        this.appId = str;
+    public IndexedTask(Object target, int attempt, String appId, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.attempt = attempt;
+        this.appId = appId;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class PlaybackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public PlaybackTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PlaybackTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
