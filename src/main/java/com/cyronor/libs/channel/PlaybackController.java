@@ -22,6 +22,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
+import com.cyronor.libs.tasks.ProgressTask;
 import com.cyronor.libs.text.StringUtils;
 import com.weltano.app.WeltanoPlaybackService;
 
@@ -36,7 +37,7 @@ import kotlin.collections.CollectionsKt;
 
 @androidx.annotation.OptIn(markerClass = UnstableApi.class)
 public final class PlaybackController {
-    public com.cyronor.libs.tasks.PlaybackTask progressTask;
+    public ProgressTask progressTask;
     public boolean firstFrameRendered;
     public final WeltanoPlaybackService context;
     public final int playerId;
@@ -175,7 +176,7 @@ public final class PlaybackController {
      * controller keeps that player. The controller is unusable afterwards.
      */
     public final void release() {
-        com.cyronor.libs.tasks.PlaybackTask task = progressTask;
+        ProgressTask task = progressTask;
         if (task != null) {
             mainHandler.removeCallbacks(task);
         }

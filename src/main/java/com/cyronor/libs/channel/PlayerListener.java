@@ -6,7 +6,7 @@ import androidx.media3.common.VideoSize;
 
 import com.cyronor.libs.collections.MapUtils;
 import com.cyronor.libs.core.EventField;
-import com.cyronor.libs.tasks.PlaybackTask;
+import com.cyronor.libs.tasks.ProgressTask;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class PlayerListener implements Player.Listener {
         // Start progress updates once the player is ready
         if (isReady && this.controller.progressTask == null) {
             PlaybackController playbackController = this.controller;
-            PlaybackTask task = new PlaybackTask(playbackController, 1);
+            ProgressTask task = new ProgressTask(playbackController, 1);
             playbackController.progressTask = task;
             playbackController.mainHandler.post(task);
         }

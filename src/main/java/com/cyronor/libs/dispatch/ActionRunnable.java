@@ -34,7 +34,7 @@ import com.cyronor.libs.xinghe.InlineAd;
 import com.cyronor.libs.callbacks.ErrorReplyFunction;
 import com.cyronor.libs.channel.OrientationLayoutListener;
 import com.cyronor.libs.channel.StreamCache;
-import com.cyronor.libs.holder.Wrapper;
+import com.cyronor.libs.holder.BannerListener;
 import com.weltano.app.MainActivity;
 
 import io.flutter.plugin.platform.PlatformViewsController;
@@ -64,10 +64,10 @@ public final class ActionRunnable implements Runnable {
                 ((HlsSampleStreamWrapper.Callback)this.target).onPrepared();
                 return;
             case 28: {
-                Wrapper wrapper = (Wrapper)this.target;
-                // The Wrapper's delegate must be an InlineAd, or the cast throws before anything
-                // is shown.
-                InlineAd inlineAd = (InlineAd)wrapper.delegate;
+                BannerListener listener = (BannerListener)this.target;
+                // The listener's delegate must be an InlineAd, or the cast throws before anything is
+                // shown.
+                InlineAd inlineAd = (InlineAd)listener.delegate;
                 // A banner that is not ready is never shown. The error report is the only outcome
                 // then. "loaded" is reported only after showAd has been called.
                 if (!inlineAd.banner.isReady()) {

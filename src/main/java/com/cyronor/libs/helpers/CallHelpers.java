@@ -1,5 +1,10 @@
 package com.cyronor.libs.helpers;
 
+import com.cyronor.libs.channel.IdentityException;
+import com.cyronor.libs.channel.UpdateRequest;
+
+import io.flutter.plugin.common.MethodCall;
+
 import java.io.Closeable;
 
 public final class CallHelpers {
@@ -21,7 +26,7 @@ public final class CallHelpers {
 
     // Reads the update offer of an app_update call: versionCode > 0, versionName, an https
     // downloadUrl and a 64-digit hex artifactSha256 (kept lowercase); anything else is a coded error
-    public static com.cyronor.libs.channel.UpdateRequest readUpdateRequest(io.flutter.plugin.common.MethodCall methodCall) {
+    public static UpdateRequest readUpdateRequest(MethodCall methodCall) {
         Object versionCode = methodCall.argument("versionCode");
         Object versionName = methodCall.argument("versionName");
         Object downloadUrl = methodCall.argument("downloadUrl");
@@ -33,10 +38,10 @@ public final class CallHelpers {
             String sha256 = ((String) artifactSha256).trim().toLowerCase(java.util.Locale.ROOT);
             if ("https".equalsIgnoreCase(uri.getScheme()) && uri.getHost() != null && !uri.getHost().isEmpty()
                     && sha256.matches("[0-9a-f]{64}")) {
-                return new com.cyronor.libs.channel.UpdateRequest(((Number) versionCode).longValue(), ((String) versionName).trim(), uri, sha256);
+                return new UpdateRequest(((Number) versionCode).longValue(), ((String) versionName).trim(), uri, sha256);
             }
         }
-        throw new com.cyronor.libs.channel.IdentityException("APP_UPDATE_INVALID_REQUEST", "更新参数无效");
+        throw new IdentityException("APP_UPDATE_INVALID_REQUEST", "更新参数无效");
     }
 
     // Closes the stream after a failure; a failure of the close is kept with the first one

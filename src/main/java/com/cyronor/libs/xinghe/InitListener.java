@@ -1,5 +1,6 @@
 package com.cyronor.libs.xinghe;
 
+import com.cyronor.libs.tasks.InitFinishTask;
 import com.quatatix.vivatb.WindMillAd;
 
 /**
@@ -25,6 +26,6 @@ public final class InitListener implements WindMillAd.WindMillAdInitListener {
 
     @Override
     public final void onInitSuccess() {
-        plugin.mainHandler.post(new com.cyronor.libs.tasks.IndexedTask(this, attempt, appId, 6));
+        plugin.mainHandler.post(new InitFinishTask(this, attempt, appId, 6));
     }
 }

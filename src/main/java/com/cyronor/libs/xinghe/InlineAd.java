@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.cyronor.libs.holder.Wrapper;
+import com.cyronor.libs.feed.FeedLoadListener;
+import com.cyronor.libs.holder.BannerListener;
 import com.cyronor.openads.SVAdsSdkBanner;
 import com.cyronor.openads.SVAdsSdkNativeAd;
 import com.cyronor.openads.domain.SVAdError;
@@ -107,7 +108,7 @@ public final class InlineAd extends AdInstance implements PlatformView {
         Activity activity = plugin.requireActivity();
         String str = type;
         if ("banner".equals(str)) {
-            banner = new SVAdsSdkBanner(activity, new Wrapper(this, 6));
+            banner = new SVAdsSdkBanner(activity, new BannerListener(this, 6));
             banner.loadAd(new SVBannerAdRequest(placementId, null, null));
             return;
         }
@@ -117,6 +118,6 @@ public final class InlineAd extends AdInstance implements PlatformView {
         nativeAd = new SVAdsSdkNativeAd(activity, new SVNativeAdRequest(placementId, null, 1, null));
         // Feed results arrive through a listener built with this ad and the Activity it was loaded
         // for.
-        nativeAd.loadAd(new com.cyronor.libs.feed.FeedLoadListener(this, activity));
+        nativeAd.loadAd(new FeedLoadListener(this, activity));
     }
 }

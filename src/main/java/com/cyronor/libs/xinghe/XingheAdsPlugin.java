@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.cyronor.libs.tasks.InitFinishTask;
 import com.cyronor.openads.SVAdsSdk;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -146,7 +147,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         sharedAds.setDebugEnable(false);
         sharedAds.setWindMillAdInitListener(new InitListener(this, attempt, appId));
         // Runs 20 000 ms later on the main thread, carrying the attempt and this appId.
-        mainHandler.postDelayed(new com.cyronor.libs.tasks.IndexedTask(this, attempt, appId, 5), 20000L);
+        mainHandler.postDelayed(new InitFinishTask(this, attempt, appId, 5), 20000L);
         try {
             sharedAds.startWithAppId(requireActivity.getApplication(), appId);
         } catch (RuntimeException | LinkageError e) {

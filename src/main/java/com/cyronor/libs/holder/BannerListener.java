@@ -10,24 +10,24 @@ import com.cyronor.openads.listener.SVOnAdsSdkBannerListener;
  * the banner listener of an InlineAd: a loaded banner is shown on the main thread by
  * ActionRunnable kind 28, which then reports loaded.
  */
-public final class Wrapper implements SVOnAdsSdkBannerListener {
+public final class BannerListener implements SVOnAdsSdkBannerListener {
 
     public final int kind;
     public final Object delegate;
 
-    public Wrapper(Object delegate, int kind) {
+    public BannerListener(Object delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final void onBannerAdLoadSuccess(String str) {
+    public final void onBannerAdLoadSuccess(String placementId) {
         ((InlineAd) delegate).plugin.mainHandler.post(new ActionRunnable(this, 28));
     }
 
     @Override
-    public final void onBannerAdLoadError(SVAdError sVAdError, String str) {
-        InlineAd.reportSdkError((InlineAd) delegate, sVAdError);
+    public final void onBannerAdLoadError(SVAdError error, String placementId) {
+        InlineAd.reportSdkError((InlineAd) delegate, error);
     }
 
     @Override

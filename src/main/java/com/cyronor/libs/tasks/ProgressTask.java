@@ -8,12 +8,12 @@ import com.cyronor.libs.channel.PlaybackController;
  * player is playing. release() removes it from the controller's handler and clears progressTask,
  * and a run that finds it is no longer the controller's task stops without posting again.
  */
-public final class PlaybackTask implements Runnable {
+public final class ProgressTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public PlaybackTask(Object target, int kind) {
+    public ProgressTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,14 +8,14 @@ import com.cyronor.libs.xinghe.XingheAdsPlugin;
  * time-out (target: the XingheAdsPlugin), kind 6 the SDK's success (target: its InitListener).
  * finishInit ignores either one once the attempt is no longer the current one.
  */
-public final class IndexedTask implements Runnable {
+public final class InitFinishTask implements Runnable {
 
     public final int kind;
     public final Object target;
     public final int attempt;
     public final String appId;
 
-    public IndexedTask(Object target, int attempt, String appId, int kind) {
+    public InitFinishTask(Object target, int attempt, String appId, int kind) {
         this.kind = kind;
         this.target = target;
         this.attempt = attempt;
