@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyronor.libs.coroutines.DelayedTask;
 import com.cyronor.libs.coroutines.ResumeTask;
-import com.cyronor.libs.coroutines.Scheduler;
+import com.cyronor.libs.coroutines.EventLoop;
 import com.cyronor.libs.coroutines.TaskHeap;
 import com.cyronor.libs.math.DoubleMath;
 import com.cyronor.libs.report.EventReporter;
@@ -55,7 +55,7 @@ public class LibraryPiecesTest {
             }
         }
 
-        private final Scheduler loop = new Scheduler();
+        private final EventLoop loop = new EventLoop();
         private final TaskHeap heap = new TaskHeap();
 
         private DelayedTask task(long nanos) {
@@ -92,7 +92,7 @@ public class LibraryPiecesTest {
 
         @Test
         public void completedLoopTakesNoTask() {
-            Scheduler.completedUpdater.set(loop, 1);
+            EventLoop.completedUpdater.set(loop, 1);
             assertEquals(1, task(10).tryAddTo(0, heap, loop));
             assertEquals(0, heap.size);
         }

@@ -3,7 +3,6 @@ package com.cyronor.libs.channel;
 import com.cyronor.libs.coroutines.ContextElement;
 import com.cyronor.libs.coroutines.KeptElement;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
@@ -35,11 +34,11 @@ public final class ValueConverter implements Function1 {
         }
       case 2:
         // Two lowercase hex digits for one byte.
-        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+        return String.format("%02x", ((Byte) o).byteValue() & 0xff);
       case 3:
-        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+        return String.format("%02x", ((Byte) o).byteValue() & 0xff);
       case 4:
-        return String.format("%02x", Arrays.copyOf(new Object[]{((Byte) o).byteValue() & 0xff}, 1));
+        return String.format("%02x", ((Byte) o).byteValue() & 0xff);
       default:
         {
           ContextElement element = (ContextElement) o;

@@ -12,26 +12,26 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
      * Returns 0 when the task was added to the heap, 1 when the event loop has completed
      * and 2 when this task is already disposed.
      */
-    public final int tryAddTo(long now, TaskHeap delayed, Scheduler eventLoop) {
+    public final int tryAddTo(long now, TaskHeap heap, EventLoop eventLoop) {
         // Locks the task and then the heap, the same order dispose uses, so the two cannot
         // deadlock.
         synchronized (this) {
             if (_heap == Symbols.DISPOSED) {
                 return 2;
             }
-            synchronized (delayed) {
-                DelayedTask[] items = delayed.items;
+            synchronized (heap) {
+                DelayedTask[] items = heap.items;
                 DelayedTask first;
                 if (items != null) {
                     first = items[0];
                 } else {
                     first = null;
                 }
-                if (Scheduler.completedUpdater.get(eventLoop) != 0) {
+                if (EventLoop.completedUpdater.get(eventLoop) != 0) {
                     return 1;
                 }
                 if (first == null) {
-                    delayed.lastNanos = now;
+                    heap.lastNanos = now;
                 } else {
                     long deadline = first.nanos;
                     // Times are compared by their difference so the order survives long
@@ -40,16 +40,16 @@ public abstract class DelayedTask implements Runnable, Comparable, Disposable {
                     if (deadline - now < 0L) {
                         now = deadline;
                     }
-                    if (now - delayed.lastNanos > 0L) {
-                        delayed.lastNanos = now;
+                    if (now - heap.lastNanos > 0L) {
+                        heap.lastNanos = now;
                     }
                 }
                 // A task is never scheduled before lastNanos. Example: lastNanos 100, earliest
                 // deadline 90, now 120. lastNanos stays 100, so a task at 80 is moved to 100.
-                if (this.nanos - delayed.lastNanos < 0L) {
-                    this.nanos = delayed.lastNanos;
+                if (this.nanos - heap.lastNanos < 0L) {
+                    this.nanos = heap.lastNanos;
                 }
-                delayed.add(this);
+                heap.add(this);
                 return 0;
             }
         }

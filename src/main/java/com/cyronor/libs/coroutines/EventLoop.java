@@ -1,8 +1,14 @@
 package com.cyronor.libs.coroutines;
 
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
 /**
- * What a ResumeTask resumes once its deadline has passed.
+ * An event loop that runs delayed tasks. Once it has completed (isCompleted is 1), no task can be
+ * added to its heap any more.
  */
-public interface EventLoop {
-    void resumeOn(Scheduler loop);
+public class EventLoop {
+    public static final AtomicIntegerFieldUpdater<EventLoop> completedUpdater =
+            AtomicIntegerFieldUpdater.newUpdater(EventLoop.class, "isCompleted");
+
+    private volatile int isCompleted;
 }

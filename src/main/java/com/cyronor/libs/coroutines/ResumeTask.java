@@ -1,27 +1,27 @@
 package com.cyronor.libs.coroutines;
 
 public final class ResumeTask extends DelayedTask {
-    public final Scheduler loop;
-    public final EventLoop dispatcher;
+    public final EventLoop loop;
+    public final Resumable continuation;
 
     /**
      * Starts with no heap position (-1). nanos is the deadline used for ordering.
      */
-    public ResumeTask(Scheduler loop, long nanos, EventLoop dispatcher) {
+    public ResumeTask(EventLoop loop, long nanos, Resumable continuation) {
         this.loop = loop;
         this.nanos = nanos;
         this.index = -1;
-        this.dispatcher = dispatcher;
+        this.continuation = continuation;
     }
 
     @Override
     public final void run() {
-        // When the task is due, the dispatcher resumes on the given loop.
-        this.dispatcher.resumeOn(this.loop);
+        // When the task is due, the continuation resumes on the given loop.
+        this.continuation.resumeOn(this.loop);
     }
 
     @Override
     public final String toString() {
-        return super.toString() + this.dispatcher;
+        return super.toString() + this.continuation;
     }
 }
