@@ -28,7 +28,7 @@ public final class ChannelEventTask implements Runnable {
         this.event = event;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         // Once the plugin has left the engine there is no channel, and the event is dropped.
         MethodChannel methodChannel = plugin.channel;

@@ -17,7 +17,7 @@ public final class ClientCertRequestHandler implements BasicMessageChannel.Messa
         this.request = request;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks a. Every other id, negative ones included, falls through to
         // b.

@@ -17,7 +17,7 @@ public final class CookieManagerMessageHandler implements BasicMessageChannel.Me
         this.manager = manager;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to e, a, f and c in that order. Any other value, negatives included,
         // reaches b, so changing the constructor id changes the handler that runs.

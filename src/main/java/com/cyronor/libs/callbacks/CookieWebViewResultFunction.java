@@ -21,7 +21,7 @@ public final class CookieWebViewResultFunction implements Function1 {
         this.reply = reply;
     }
 
-    @Override
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument is cast to InstanceRef, so any other type throws ClassCastException first.
         // Id 0 goes to the cookie manager and every other id to the web view.

@@ -24,7 +24,7 @@ public final class ErrorReplyFunction implements Function1 {
         this.target = target;
     }
 
-    @Override
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class FlutterAssetManagerMessageHandler implements BasicMessageChan
         this.assetManager = assetManager;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 picks c and id 1 picks b. Every other id, including negative ones, goes to a.
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class HttpAuthHandlerMessageHandler implements BasicMessageChannel.
         this.handler = handler;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs b and id 1 runs c. Any other value, negatives included, ends in a.
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class PermissionRequestMessageHandler implements BasicMessageChanne
         this.request = request;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches a. Every other value, including negatives, reaches b.
         switch (this.kind) {

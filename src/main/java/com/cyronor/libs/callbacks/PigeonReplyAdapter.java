@@ -33,14 +33,14 @@ public final class PigeonReplyAdapter implements BasicMessageChannel.Reply, Acti
         this.callback = callback;
     }
 
-    @Override
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         // kind is not consulted here, so every instance hands its result straight to the
         // wrapped callback.
         ActivityResultCallerKt.a(this.callback, obj);
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.Reply
     public void reply(Object obj) {
         // Each id names the API whose static helper receives the callback and the raw reply
         // object. Ids 0 to 6 cover web resource error, error compat, request, response, settings,

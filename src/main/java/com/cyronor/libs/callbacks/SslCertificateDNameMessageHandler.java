@@ -17,7 +17,7 @@ public final class SslCertificateDNameMessageHandler implements BasicMessageChan
         this.dName = dName;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0, 1 and 2 map to a, b and c. Any other id, negative or larger, goes to d.
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class SslCertificateMessageHandler implements BasicMessageChannel.M
         this.certificate = certificate;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 3 map to c, e, b and d. This order is not alphabetical, so keep it when adding
         // ids. Every other id lands on a.

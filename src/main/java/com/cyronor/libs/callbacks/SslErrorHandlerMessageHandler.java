@@ -17,7 +17,7 @@ public final class SslErrorHandlerMessageHandler implements BasicMessageChannel.
         this.handler = handler;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs b. Every other value, including negatives, runs a.
         switch (this.kind) {

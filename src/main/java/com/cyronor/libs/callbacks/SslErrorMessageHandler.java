@@ -17,7 +17,7 @@ public final class SslErrorMessageHandler implements BasicMessageChannel.Message
         this.sslError = sslError;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. All other ids, negatives included, reach a.
         switch (this.kind) {

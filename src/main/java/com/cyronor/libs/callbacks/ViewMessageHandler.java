@@ -17,7 +17,7 @@ public final class ViewMessageHandler implements BasicMessageChannel.MessageHand
         this.view = view;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 5 map to g, d, b, a, c and e, which is not alphabetical. Any other id,
         // negatives included, reaches f.

@@ -17,7 +17,7 @@ public final class WebChromeClientMessageHandler implements BasicMessageChannel.
         this.client = client;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 4 map to e, c, f, a and b, so the id cannot be read off the handler name. All
         // other ids go to d.

@@ -17,7 +17,7 @@ public final class WebSettingsMessageHandler implements BasicMessageChannel.Mess
         this.settings = settings;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 15 map to b, o, c, j, e, p, g, l, f, d, h, n, m, a, q and k in that order. The
         // sequence is not alphabetical, so a handler's id cannot be derived from its name.

@@ -17,7 +17,7 @@ public final class WebStorageMessageHandler implements BasicMessageChannel.Messa
         this.storage = storage;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Id 0 runs a. Every other value, negatives included, runs b.
         switch (this.kind) {

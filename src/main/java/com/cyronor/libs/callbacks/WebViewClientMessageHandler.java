@@ -17,7 +17,7 @@ public final class WebViewClientMessageHandler implements BasicMessageChannel.Me
         this.client = client;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Only id 0 reaches b. Every other id, negative or larger, reaches a.
         switch (this.kind) {

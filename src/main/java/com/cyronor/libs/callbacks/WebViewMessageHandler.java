@@ -17,7 +17,7 @@ public final class WebViewMessageHandler implements BasicMessageChannel.MessageH
         this.view = view;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Ids 0 to 21 map to c, t, d, l, f, j, e, v, q, h, k, m, b, g, u, w, x, o, r, p, a and n.
         // The order follows no alphabet, so keep each case paired with its id when editing.

@@ -20,12 +20,12 @@ public final class WindowInsetsNotificationProvider implements OnApplyWindowInse
         this.value = value;
     }
 
-    @Override
+    @Override // androidx.media3.session.DefaultMediaNotificationProvider.NotificationIdProvider
     public int getNotificationId(MediaSession mediaSession) {
         return DefaultMediaNotificationProvider.Builder.a(this.value, mediaSession);
     }
 
-    @Override
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         return ViewProxyApi.b(this.value, view, windowInsetsCompat);
     }

@@ -21,7 +21,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         this.activity = mainActivity;
     }
 
-    @Override
+    @Override // android.view.OrientationEventListener
     public final void onOrientationChanged(int orientation) {
         // An unknown orientation, e.g. a phone lying flat, is ignored.
         if (orientation == ORIENTATION_UNKNOWN) {

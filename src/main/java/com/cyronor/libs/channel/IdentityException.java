@@ -13,7 +13,7 @@ public final class IdentityException extends IllegalStateException {
         this.message = message;
     }
 
-    @Override
+    @Override // java.lang.Throwable
     public final String getMessage() {
         // Returns the stored message field.
         return this.message;

@@ -22,16 +22,16 @@ public final class PendingResultClearer implements MethodChannel.Result {
     /**
      * Errors leave the pending record in place.
      */
-    @Override
+    @Override // io.flutter.plugin.common.MethodChannel.Result
     public final void error(String errorCode, String errorMessage, Object errorDetails) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.MethodChannel.Result
     public final void notImplemented() {
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.MethodChannel.Result
     public final void success(Object result) {
         MainActivity mainActivity = this.activity;
         // Clears only when the record still equals this recordNo, so a newer pending record set

@@ -18,7 +18,7 @@ public final class SettingsObserver extends ContentObserver {
         this.activity = mainActivity;
     }
 
-    @Override
+    @Override // android.database.ContentObserver
     public final void onChange(boolean selfChange) {
         MainActivity mainActivity = this.activity;
         // Reads the sink on every change, since onCancel may have cleared it.

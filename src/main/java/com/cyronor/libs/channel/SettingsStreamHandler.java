@@ -19,7 +19,7 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
         this.activity = mainActivity;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
     public final void onCancel(Object arguments) {
         MainActivity mainActivity = this.activity;
         if (mainActivity.contentObserver != null) {
@@ -30,7 +30,7 @@ public final class SettingsStreamHandler implements EventChannel.StreamHandler {
         mainActivity.eventSink = null;
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
     public final void onListen(Object arguments, EventChannel.EventSink eventSink) {
         MainActivity mainActivity = this.activity;
         mainActivity.eventSink = eventSink;

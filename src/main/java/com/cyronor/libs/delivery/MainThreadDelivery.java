@@ -31,7 +31,7 @@ public final class MainThreadDelivery implements Runnable {
         this.value = value;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 2: {

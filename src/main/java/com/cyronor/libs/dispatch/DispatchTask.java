@@ -59,7 +59,7 @@ public final class DispatchTask implements Runnable {
         this.extra = extra;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:

@@ -94,7 +94,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
      * Kind 16 hands the cues to the SubtitleExtractor and kind 17 appends them to a CueSink. Every
      * other kind treats target as a MediaController and the argument as one of its listeners.
      */
-    @Override
+    @Override // androidx.media3.common.util.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 16:
@@ -110,27 +110,27 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
         }
     }
 
-    @Override
+    @Override // com.cyronor.libs.events.EventListener
     public final Event apply(Object obj) {
         return SimpleBasePlayer.r((Event) this.target, obj);
     }
 
-    @Override
+    @Override // androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer
     public final void consume(long j, ParsableByteArray parsableByteArray) {
         SeiReader.a((SeiReader) this.target, j, parsableByteArray);
     }
 
-    @Override
+    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public final List create(int i, TrackGroup trackGroup, int[] iArr) {
         return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.target, i, trackGroup, iArr);
     }
 
-    @Override
+    @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
         return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
     }
 
-    @Override
+    @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
         return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
     }
@@ -139,7 +139,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
      * Kind 0 reports for a MediaSource target, and any other kind treats target as the
      * PreloadException. Both cast the argument to PreloadManagerListener.
      */
-    @Override
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -151,12 +151,12 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
         }
     }
 
-    @Override
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
     }
 
-    @Override
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String key, Bundle ext) {
         FragmentKt.a((Function2) this.target, key, ext);
     }
@@ -165,7 +165,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
      * Kinds 7 to 13 each route to one API. Every other kind, including kinds meant for other
      * methods, goes to the WebViewFeature handler.
      */
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         switch (this.kind) {
             case 7:
@@ -200,7 +200,7 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
      * path answers the result exactly once, with success, error or notImplemented, and then
      * returns.
      */
-    @Override
+    @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         switch (this.kind) {
             case 25: {
@@ -311,32 +311,32 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
         }
     }
 
-    @Override
+    @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
         DownloadManager.a((DownloadManager) this.target, requirementsWatcher, i);
     }
 
-    @Override
+    @Override // androidx.media3.datasource.cache.CacheWriter.ProgressListener
     public final void onProgress(long j, long j2, long j3) {
         ProgressiveDownloader.a((ProgressiveDownloader) this.target, j, j2, j3);
     }
 
-    @Override
+    @Override // androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener
     public final void onSharedElementsReady() {
         ((android.app.SharedElementCallback.OnSharedElementsReadyListener) this.target).onSharedElementsReady();
     }
 
-    @Override
+    @Override // androidx.webkit.WebViewCompat.WebViewStartUpCallback
     public final void onSuccess(WebViewStartUpResult webViewStartUpResult) {
         WebViewCompat.c((WebViewCompat.WebViewStartUpCallback) this.target, webViewStartUpResult);
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.BasicMessageChannel.Reply
     public final void reply(Object obj) {
         KeyEventChannel.a((KeyEventChannel.EventResponseHandler) this.target, obj);
     }
 
-    @Override
+    @Override // io.flutter.util.ViewUtils.ViewVisitor
     public final boolean run(View view) {
         return ViewUtils.b((Class[]) this.target, view);
     }
@@ -345,12 +345,12 @@ public final class EventForwarder implements ListenerSet.Event, SharedElementCal
      * Lets the binary search work in FLAC sample numbers instead of microseconds. For example, at
      * 44100 Hz, 2,000,000 µs maps to sample 88200.
      */
-    @Override
+    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
     public final long timeUsToTargetTime(long timeUsToTargetTime) {
         return ((FlacStreamMetadata) this.target).getSampleNumber(timeUsToTargetTime);
     }
 
-    @Override
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
         SimpleBasePlayer.s((SimpleBasePlayer) this.target, (Player.Listener) obj, flagSet);
     }

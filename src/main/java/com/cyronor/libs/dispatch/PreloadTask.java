@@ -17,7 +17,7 @@ public final class PreloadTask implements Runnable {
         this.source = mediaSource;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         // Only kind 0 selects the first step, and every other value runs the second.
         switch (this.kind) {

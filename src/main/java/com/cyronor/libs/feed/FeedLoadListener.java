@@ -26,12 +26,12 @@ public final class FeedLoadListener implements SVAdsSdkNativeAd.NativeAdLoadList
         this.activity = activity;
     }
 
-    @Override
+    @Override // com.cyronor.openads.SVAdsSdkNativeAd.NativeAdLoadListener
     public final void onNativeAdLoadError(SVAdError sVAdError) {
         InlineAd.reportSdkError(owner, sVAdError);
     }
 
-    @Override
+    @Override // com.cyronor.openads.SVAdsSdkNativeAd.NativeAdLoadListener
     public final void onNativeAdLoadSuccess(List<SVNativeAdData> list) {
         // A result for an ad released meanwhile is dropped.
         if (owner.released) {

@@ -20,27 +20,27 @@ public final class BannerListener implements SVOnAdsSdkBannerListener {
         this.delegate = delegate;
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
     public final void onBannerAdLoadSuccess(String placementId) {
         ((InlineAd) delegate).plugin.mainHandler.post(new ActionRunnable(this, 28));
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
     public final void onBannerAdLoadError(SVAdError error, String placementId) {
         InlineAd.reportSdkError((InlineAd) delegate, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
     public final void onBannerAdShow() {
         ((InlineAd) delegate).reportEvent("shown");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
     public final void onBannerAdClicked() {
         ((InlineAd) delegate).reportEvent("clicked");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkBannerListener
     public final void onBannerAdClosed() {
         ((InlineAd) delegate).reportEvent("closed");
     }

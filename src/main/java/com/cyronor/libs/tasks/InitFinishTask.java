@@ -22,7 +22,7 @@ public final class InitFinishTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 6:

@@ -18,7 +18,7 @@ public final class ProgressTask implements Runnable {
         this.target = target;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         PlaybackController controller = (PlaybackController) this.target;
         if (controller.progressTask != this) {

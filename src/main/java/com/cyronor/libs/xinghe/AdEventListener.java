@@ -21,106 +21,106 @@ public final class AdEventListener implements SVOnAdsSdkSplashListener, SVOnAdsS
         owner = fullscreenAd;
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdLoadError(SVAdError error, String placementId) {
         // Load failures and play failures both become error events carrying the SDK code, or "sdk"
         // when the error is null.
         FullscreenAd.reportSdkError(owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdLoadSuccess(String placementId) {
         owner.reportEvent("loaded");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdPlayEnd() {
         owner.reportEvent("videoCompleted");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdPlayError(SVAdError error, String placementId) {
         // A play failure sends the same error event as a load failure, so the event name alone
         // does not tell them apart.
         FullscreenAd.reportSdkError(owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkInterstitialListener
     public void onInterstitialAdPlayStart() {
         owner.reportEvent("shown");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
     public void onSplashAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
     public void onSplashAdFailToLoad(SVAdError error, String placementId) {
         FullscreenAd.reportSdkError(owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
     public void onSplashAdSuccessLoad(String placementId) {
         owner.reportEvent("loaded");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
     public void onSplashAdSuccessPresent() {
         owner.reportEvent("shown");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkSplashListener
     public void onSplashClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdClosed() {
         owner.reportEvent("closed");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdLoadError(SVAdError error, String placementId) {
         FullscreenAd.reportSdkError(owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdLoadSuccess(String placementId) {
         owner.reportEvent("loaded");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdPlayEnd() {
         owner.reportEvent("videoCompleted");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdPlayError(SVAdError error, String placementId) {
         FullscreenAd.reportSdkError(owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoAdPlayStart() {
         owner.reportEvent("shown");
     }
 
-    @Override
+    @Override // com.cyronor.openads.listener.SVOnAdsSdkRewardListener
     public void onVideoRewarded(String transactionId, SVRewardVerify verify) {
         // A reward event is sent even when the verification is null: isReward is false and
         // errorCode is "". A null transaction id becomes "".

@@ -13,17 +13,17 @@ public final class DislikeListener implements SVNativeAdData.DislikeInteractionC
         this.owner = owner;
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
     public final void onCancel() {
         owner.reportEvent("dislikeCancelled");
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
     public final void onSelected(int position, String value, boolean enforce) {
         owner.reportEvent("closed");
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.DislikeInteractionCallback
     public final void onShow() {
         owner.reportEvent("dislikeShown");
     }

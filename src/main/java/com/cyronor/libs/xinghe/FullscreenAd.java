@@ -51,7 +51,7 @@ public final class FullscreenAd extends AdInstance {
         ad.reportError(error == null ? "sdk" : error.code);
     }
 
-    @Override
+    @Override // com.cyronor.libs.xinghe.AdInstance
     public final void release() {
         // A second call does nothing. The finally removes the splash container and clears every
         // SDK reference even if a destroy call throws.
@@ -86,7 +86,7 @@ public final class FullscreenAd extends AdInstance {
         }
     }
 
-    @Override
+    @Override // com.cyronor.libs.xinghe.AdInstance
     public final void load() {
         // loaded is set before the type check and the SDK calls, so a load that throws cannot be
         // retried on this instance.
@@ -121,7 +121,7 @@ public final class FullscreenAd extends AdInstance {
         }
     }
 
-    @Override
+    @Override // com.cyronor.libs.xinghe.AdInstance
     public final void showFullscreen() {
         Activity activity = plugin.requireActivity();
         if (shown) {

@@ -18,7 +18,7 @@ public final class InitFinishRunnable implements Runnable {
         this.code = code;
     }
 
-    @Override
+    @Override // java.lang.Runnable
     public final void run() {
         InitListener initListener = listener;
         initListener.getClass();

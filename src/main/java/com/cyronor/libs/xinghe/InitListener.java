@@ -19,12 +19,12 @@ public final class InitListener implements WindMillAd.WindMillAdInitListener {
         this.appId = appId;
     }
 
-    @Override
+    @Override // com.quatatix.vivatb.WindMillAd.WindMillAdInitListener
     public final void onInitFailed(int code, String message) {
         plugin.mainHandler.post(new InitFinishRunnable(this, attempt, appId, code));
     }
 
-    @Override
+    @Override // com.quatatix.vivatb.WindMillAd.WindMillAdInitListener
     public final void onInitSuccess() {
         plugin.mainHandler.post(new InitFinishTask(this, attempt, appId, 6));
     }

@@ -62,17 +62,17 @@ public final class InlineAd extends AdInstance implements PlatformView {
         reportEvent("loaded");
     }
 
-    @Override
+    @Override // io.flutter.plugin.platform.PlatformView
     public final void dispose() {
         plugin.releaseInstance(id);
     }
 
-    @Override
+    @Override // io.flutter.plugin.platform.PlatformView
     public final View getView() {
         return container;
     }
 
-    @Override
+    @Override // com.cyronor.libs.xinghe.AdInstance
     public final void release() {
         // The container's child views are removed even if a destroy call throws.
         FrameLayout frameLayout = container;
@@ -97,7 +97,7 @@ public final class InlineAd extends AdInstance implements PlatformView {
         }
     }
 
-    @Override
+    @Override // com.cyronor.libs.xinghe.AdInstance
     public final void load() {
         // loading is never reset, so each view loads at most once. A missing placement fails here,
         // not when the view is created.

@@ -21,7 +21,7 @@ public final class InlineViewFactory extends PlatformViewFactory {
         this.plugin = xingheAdsPlugin;
     }
 
-    @Override
+    @Override // io.flutter.plugin.platform.PlatformViewFactory
     public final PlatformView create(Context context, int i, Object args) {
         HashMap copy = XingheAdsPlugin.copyMap(args);
         String id = XingheAdsPlugin.getString("id", copy);

@@ -15,7 +15,7 @@ public final class MapPutConsumer implements BiConsumer {
         this.map = map;
     }
 
-    @Override
+    @Override // java.util.function.BiConsumer
     public final void accept(Object key, Object value) {
         if (key instanceof String) {
             map.put((String) key, value);

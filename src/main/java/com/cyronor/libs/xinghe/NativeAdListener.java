@@ -16,22 +16,22 @@ public final class NativeAdListener implements SVNativeAdData.NativeAdInteractio
         this.owner = owner;
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
     public final void onADClicked() {
         owner.reportEvent("clicked");
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
     public final void onADError(SVAdError error) {
         InlineAd.reportSdkError(this.owner, error);
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
     public final void onADExposed() {
         owner.reportEvent("shown");
     }
 
-    @Override
+    @Override // com.cyronor.openads.domain.SVNativeAdData.NativeAdInteractionListener
     public final void onADRenderSuccess(View view, float width, float height) {
         // The rendered view is not attached here. It is handed on through the main handler.
         this.owner.plugin.mainHandler.post(new MainThreadDelivery(this.owner, new MainThreadDelivery(this, view, 8), 6));

@@ -200,12 +200,12 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         return value instanceof String ? (String) value : "";
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
     public final void onAttachedToActivity(ActivityPluginBinding activityPluginBinding) {
         activity = activityPluginBinding.getActivity();
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
     public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "weltano/xinghe");
         channel = methodChannel;
@@ -213,19 +213,19 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         flutterPluginBinding.getPlatformViewRegistry().registerViewFactory("weltano/xinghe/inline", new InlineViewFactory(this, StandardMessageCodec.INSTANCE));
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
     public final void onDetachedFromActivity() {
         detachActivity();
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
     public final void onDetachedFromActivityForConfigChanges() {
         // A detach for a config change is handled like a full detach: every ad is released and any
         // pending initialize fails.
         detachActivity();
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         // finally clears the handler and references even if disposeAll throws.
         try {
@@ -237,7 +237,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         }
     }
 
-    @Override
+    @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         try {
             HashMap args = copyMap(methodCall.arguments);
@@ -315,7 +315,7 @@ public final class XingheAdsPlugin implements FlutterPlugin, ActivityAware, Meth
         }
     }
 
-    @Override
+    @Override // io.flutter.embedding.engine.plugins.activity.ActivityAware
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
         activity = activityPluginBinding.getActivity();
     }
