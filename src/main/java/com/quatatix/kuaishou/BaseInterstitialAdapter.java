@@ -45,7 +45,7 @@ public abstract class BaseInterstitialAdapter {
 
     public abstract void showAd(Activity context, Map<String, Object> info);
 
-    public abstract void notifyBiddingResult(boolean isWin, Map<String, Object> winECPM);
+    public abstract void notifyBiddingResult(boolean isWin, Map<String, Object> biddingInfo);
 
     public abstract void release();
 }

@@ -254,12 +254,12 @@ public final class FullScreenVideoAdapter extends BaseInterstitialAdapter {
     }
 
     @Override
-    public final void notifyBiddingResult(boolean isWin, Map<String, Object> winECPM) {
-        // Does nothing until an ad is held; once one is, winECPM must be non-null.
+    public final void notifyBiddingResult(boolean isWin, Map<String, Object> biddingInfo) {
+        // Does nothing until an ad is held; once one is, biddingInfo must be non-null.
         if (fullScreenVideoAd != null) {
             if (isWin) {
-                Object bidEcpmObj = winECPM.get("bidEcpm");
-                Object lossBidEcpmObj = winECPM.get("lossBidEcpm");
+                Object bidEcpmObj = biddingInfo.get("bidEcpm");
+                Object lossBidEcpmObj = biddingInfo.get("lossBidEcpm");
                 SigmobLog.i("c---notifyBiddingResult:" + bidEcpmObj + ":" + lossBidEcpmObj);
                 // A win updates the price only when both the winning and the losing price are
                 // present.
@@ -267,14 +267,14 @@ public final class FullScreenVideoAdapter extends BaseInterstitialAdapter {
                     fullScreenVideoAd.setBidEcpm(WMBidUtil.parseLong(bidEcpmObj), WMBidUtil.parseLong(lossBidEcpmObj));
                 }
             } else {
-                Object reasonCodeObj = winECPM.get("adExposureFailedReasonCode");
+                Object reasonCodeObj = biddingInfo.get("adExposureFailedReasonCode");
                 // The reason code falls back to 2 when absent. When present it must be an Integer,
                 // or the cast throws out of this method.
                 int reasonCode = 2;
                 if (reasonCodeObj != null) {
                     reasonCode = (Integer) reasonCodeObj;
                 }
-                AdExposureFailedReason reason = (AdExposureFailedReason) winECPM.get("adExposureFailedReason");
+                AdExposureFailedReason reason = (AdExposureFailedReason) biddingInfo.get("adExposureFailedReason");
                 if (reason != null) {
                     WMLogUtil.i("-------KsFull--AdExposureFailedReason: " + reason.adUserName + " " + reason.adTitle);
                 }
@@ -284,8 +284,8 @@ public final class FullScreenVideoAdapter extends BaseInterstitialAdapter {
 
     }
 
-    public FullScreenVideoAdapter(WMCustomInterstitialAdapter customRewardVideoAdapter, BaseInterstitialAdapter.AdapterListener baseAdapterListener) {
-        this.adapter = customRewardVideoAdapter;
+    public FullScreenVideoAdapter(WMCustomInterstitialAdapter customAdapter, BaseInterstitialAdapter.AdapterListener baseAdapterListener) {
+        this.adapter = customAdapter;
         this.listener = baseAdapterListener;
     }
 

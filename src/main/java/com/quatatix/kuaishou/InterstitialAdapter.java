@@ -273,13 +273,13 @@ public final class InterstitialAdapter extends BaseInterstitialAdapter {
     }
 
     @Override
-    public final void notifyBiddingResult(boolean isWin, Map<String, Object> winECPM) {
+    public final void notifyBiddingResult(boolean isWin, Map<String, Object> biddingInfo) {
         WMLogUtil.i("-------KsInteraction---notifyBiddingResult: " + isWin);
-        // Does nothing until an ad is held; once one is, winECPM must be non-null.
+        // Does nothing until an ad is held; once one is, biddingInfo must be non-null.
         if (interstitialAd != null) {
             if (isWin) {
-                Object bidEcpmObj = winECPM.get("bidEcpm");
-                Object lossBidEcpmObj = winECPM.get("lossBidEcpm");
+                Object bidEcpmObj = biddingInfo.get("bidEcpm");
+                Object lossBidEcpmObj = biddingInfo.get("lossBidEcpm");
                 SigmobLog.i("d ---notifyBiddingResult:" + bidEcpmObj + ":" + lossBidEcpmObj);
                 // A win updates the price only when both the winning and the losing price are
                 // present.
@@ -287,14 +287,14 @@ public final class InterstitialAdapter extends BaseInterstitialAdapter {
                     interstitialAd.setBidEcpm(WMBidUtil.parseLong(bidEcpmObj), WMBidUtil.parseLong(lossBidEcpmObj));
                 }
             } else {
-                Object reasonCodeObj = winECPM.get("adExposureFailedReasonCode");
+                Object reasonCodeObj = biddingInfo.get("adExposureFailedReasonCode");
                 // The reason code defaults to 2 when absent. Any value present must be an Integer,
                 // or the cast throws out of this method.
                 int reasonCode = 2;
                 if (reasonCodeObj != null) {
                     reasonCode = (Integer) reasonCodeObj;
                 }
-                AdExposureFailedReason reason = (AdExposureFailedReason) winECPM.get("adExposureFailedReason");
+                AdExposureFailedReason reason = (AdExposureFailedReason) biddingInfo.get("adExposureFailedReason");
                 if (reason != null) {
                     WMLogUtil.i("----KsInteraction---Reason: " + reason.adUserName + " " + reason.adTitle + " " + reason.isShow + " click: " + reason.isClick);
                 }
@@ -304,8 +304,8 @@ public final class InterstitialAdapter extends BaseInterstitialAdapter {
 
     }
 
-    public InterstitialAdapter(WMCustomInterstitialAdapter customRewardVideoAdapter, BaseInterstitialAdapter.AdapterListener baseAdapterListener) {
-        this.adapter = customRewardVideoAdapter;
+    public InterstitialAdapter(WMCustomInterstitialAdapter customAdapter, BaseInterstitialAdapter.AdapterListener baseAdapterListener) {
+        this.adapter = customAdapter;
         this.listener = baseAdapterListener;
     }
 
